@@ -1,0 +1,38 @@
+package com.brinoVo;
+
+import java.io.InputStream;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
+
+/**
+ * Holds one WAV Player. Load errors are only printed, which can leave the player null.
+ */
+final class SoundPlayer {
+	Player player;
+
+	public int volumeLevel = 1;
+
+	VolumeControl volumeControl;
+
+	public SoundPlayer(Indianpiraguarace app) {
+	}
+
+	final void load(String url, int loopCount) {
+		try {
+			InputStream is = null;
+			is = getClass().getResourceAsStream(url);
+			player = Manager.createPlayer(is, "audio/wav");
+
+			player.setLoopCount(1);
+			// Realized and prefetched here so that playback can start later with less delay.
+			player.realize();
+			player.prefetch();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}
