@@ -108,16 +108,16 @@ public final class GameCanvas extends Canvas implements CommandListener, AdViewL
 		try {
 			// add images
 			this.backgroundImage = Image.createImage("/res/background/back.jpg");
-			this.backgroundImage = AppUtils.resizeImage(backgroundImage,screenWidth,screenHeight);
+			this.backgroundImage = AppUtils.scaleImage(backgroundImage,screenWidth,screenHeight);
 		
 			//left scroll
 			leftWallImage = Image.createImage("/res/background/left.png");
-			leftWallImage = AppUtils.resizeImage(leftWallImage,screenWidth* 10/100,screenHeight);
+			leftWallImage = AppUtils.scaleImage(leftWallImage,screenWidth* 10/100,screenHeight);
 			leftWallSprite = new Sprite(leftWallImage);
 			
 			//right scroll
 			rightWallImage = Image.createImage("/res/background/right.png");
-			rightWallImage = AppUtils.resizeImage(rightWallImage,screenWidth* 10/100,screenHeight);
+			rightWallImage = AppUtils.scaleImage(rightWallImage,screenWidth* 10/100,screenHeight);
 			rightWallSprite = new Sprite(rightWallImage);
 			
 			//tree
@@ -126,15 +126,15 @@ public final class GameCanvas extends Canvas implements CommandListener, AdViewL
 			
 			//start button
 			startButtonImage = Image.createImage("/res/b_start.png");
-			startButtonImage = AppUtils.resizeImage(startButtonImage,
+			startButtonImage = AppUtils.scaleImage(startButtonImage,
 					AppUtils.percentOf(getWidth(), 22), AppUtils.percentOf(getHeight(), 13));
 			
 			leftButtonImage = Image.createImage("/res/b_left.png");
-			leftButtonImage = AppUtils.resizeImage(leftButtonImage,
+			leftButtonImage = AppUtils.scaleImage(leftButtonImage,
 					AppUtils.percentOf(getWidth(), 20), AppUtils.percentOf(getHeight(), 10));
 			
 			rightButtonImage = Image.createImage("/res/b_right.png");
-			rightButtonImage = AppUtils.resizeImage(rightButtonImage,
+			rightButtonImage = AppUtils.scaleImage(rightButtonImage,
 					AppUtils.percentOf(getWidth(), 20), AppUtils.percentOf(getHeight(), 10));
 			
 			playerImage = Image.createImage("/res/player.png");
@@ -153,7 +153,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdViewL
 			okButtonImage = Image.createImage("/res/b_ok.png");
 			
 			drawBgImage = Image.createImage("/res/drawBg.png");
-			drawBgImage = AppUtils.resizeImage(drawBgImage,screenWidth * 80/100, screenHeight * 66/100);
+			drawBgImage = AppUtils.scaleImage(drawBgImage,screenWidth * 80/100, screenHeight * 66/100);
 			Image.createImage("/res/life.png");
 			nextButtonImage = Image.createImage("/res/b_next.png");
 			
@@ -163,9 +163,9 @@ public final class GameCanvas extends Canvas implements CommandListener, AdViewL
 			// Screens 320 or wider scale the level-up banner to 42% width, and narrower ones to
 			// 60%.
 			if(screenWidth >= 320){
-			levelUpImage = AppUtils.resizeImage(levelUpImage,42 * screenWidth/100, 8 * screenHeight/100);
+			levelUpImage = AppUtils.scaleImage(levelUpImage,42 * screenWidth/100, 8 * screenHeight/100);
 			}else
-			levelUpImage = AppUtils.resizeImage(levelUpImage,60 * screenWidth/100, 8 * screenHeight/100);
+			levelUpImage = AppUtils.scaleImage(levelUpImage,60 * screenWidth/100, 8 * screenHeight/100);
 			
 		} catch (Exception e) {
 			// If any image fails to load, every later image stays null. Reading the right wall

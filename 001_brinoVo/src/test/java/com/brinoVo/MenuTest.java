@@ -1,0 +1,108 @@
+package com.brinoVo;
+
+import static com.brinoVo.Phone.*;
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** The menu's list, by keys. */
+public class MenuTest {
+	private Indianpiraguarace midlet;
+	private MenuCanvas menu;
+
+	@Before
+	public void openMenu() throws Exception {
+		MenuCanvas.overlayVisible = false;
+		midlet = start();
+		skipSplash();
+		menu = (MenuCanvas) screen();
+	}
+
+	@Test
+	public void upAndDownMoveTheMarkers() throws Exception {
+		Image item = ((Image[]) get(menu, "menuItemImages"))[0];
+		int x = menu.getWidth() / 2 - item.getWidth() / 2 - 5 - 6;
+		int firstItemY = (Integer) get(menu, "menuY");
+		int secondItemY = firstItemY + (Integer) get(menu, "menuItemGap") + item.getHeight();
+		key(DOWN);
+		Image frame = paint();
+		assertEquals(0xf0e040, pixel(frame, x, secondItemY));
+		assertNotEquals(0xf0e040, pixel(frame, x, firstItemY));
+		key(UP);
+		assertEquals(0xf0e040, pixel(paint(), x, firstItemY));
+	}
+
+	@Test
+	public void playOpensTheTargetScreen() throws Exception {
+		key(FIRE);
+		assertSame(midlet.gameCanvas, screen());
+		assertEquals(3, midlet.gameCanvas.state);
+	}
+
+	@Test
+	public void moreAppsAsksForItsAddress() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(out, true));
+		try {
+			key(DOWN, FIRE);
+		} finally {
+			System.setOut(console);
+		}
+		assertTrue(out.toString().contains("iOpenUrl http://moreapps.example/"));
+	}
+
+	@Test
+	public void soundScreenFlipsTheSoundAndRightSoftReturns() throws Exception {
+		key(DOWN, DOWN, FIRE);
+		paint();
+		int y = menu.getHeight() / 2 - (Integer) get(menu, "menuItemGap") - 20;
+		assertEquals(0x808080, pixel(paint(), menu.getWidth() / 2, y));
+		key(FIRE);
+		assertTrue(menu.soundOn);
+		assertEquals(0x40c040, pixel(paint(), menu.getWidth() / 2, y));
+		key(FIRE);
+		assertFalse(menu.soundOn);
+		key(RIGHT_SOFT);
+		assertEquals(0, get(menu, "screenState"));
+	}
+
+	@Test
+	public void creditsWrapTheInstructionsToTheScreen() throws Exception {
+		key(DOWN, DOWN, DOWN, FIRE);
+		paint();
+		assertEquals(3, get(menu, "screenState"));
+		String[] lines = (String[]) get(menu, "creditLines");
+		Font font = (Font) get(menu, "font");
+		StringBuffer text = new StringBuffer();
+		for (int i = 0; i < lines.length; i++) {
+			assertTrue(lines[i], font.stringWidth(lines[i]) <= menu.getWidth() - 20);
+			text.append(i == 0 ? "" : " ").append(lines[i]);
+		}
+		assertTrue(lines.length > 1);
+		assertEquals(GameInstructions.instructionText, text.toString());
+		key(RIGHT_SOFT);
+		assertEquals(0, get(menu, "screenState"));
+	}
+
+	@Test
+	public void exitEndsTheMidlet() throws Exception {
+		key(DOWN, DOWN, DOWN, DOWN, FIRE);
+		assertTrue(ended(midlet));
+	}
+
+	@Test
+	public void poundFlipsTheSound() throws Exception {
+		key('#');
+		assertTrue(menu.soundOn);
+		key('#');
+		assertFalse(menu.soundOn);
+	}
+}
