@@ -18,7 +18,12 @@ public class Phone {
 	public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6,
 			RIGHT_SOFT = -7;
 
-	/** Starts the MIDlet from the JAD, with its lines replaced by the given "Name: value" lines. */
+	/**
+	 * Starts the MIDlet from the JAD, with its lines replaced by the given "Name: value" lines; the
+	 * record store lasts for this launch only, unless rmsFile is set.
+	 */
+	public static boolean rmsFile;
+
 	public static Indianpiraguarace start(String... jadLines) throws Exception {
 		String jad = new String(Files.readAllBytes(Paths.get(System.getProperty("jad"))), "UTF-8");
 		for (String line : jadLines) {
@@ -27,8 +32,8 @@ public class Phone {
 		}
 		Path file = Files.createTempFile("game", ".jad");
 		Files.write(file, jad.getBytes("UTF-8"));
-		Headless.main(new String[] {"--appclassloader", "system", "--propertiesjad", file.toString(),
-				"com.brinoVo.Indianpiraguarace"});
+		Headless.main(new String[] {"--rms", rmsFile ? "file" : "memory", "--appclassloader", "system",
+				"--propertiesjad", file.toString(), "com.brinoVo.Indianpiraguarace"});
 		return Indianpiraguarace.midlet;
 	}
 
