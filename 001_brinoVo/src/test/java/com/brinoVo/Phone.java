@@ -20,9 +20,11 @@ public class Phone {
 
 	/**
 	 * Starts the MIDlet from the JAD, with its lines replaced by the given "Name: value" lines; the
-	 * record store lasts for this launch only, unless rmsFile is set.
+	 * record store lasts for this launch only, unless rmsFile is set. device names MicroEmulator's
+	 * device, when it is not the default one.
 	 */
 	public static boolean rmsFile;
+	public static String device;
 
 	public static Indianpiraguarace start(String... jadLines) throws Exception {
 		String jad = new String(Files.readAllBytes(Paths.get(System.getProperty("jad"))), "UTF-8");
@@ -32,8 +34,13 @@ public class Phone {
 		}
 		Path file = Files.createTempFile("game", ".jad");
 		Files.write(file, jad.getBytes("UTF-8"));
-		Headless.main(new String[] {"--rms", rmsFile ? "file" : "memory", "--appclassloader", "system",
-				"--propertiesjad", file.toString(), "com.brinoVo.Indianpiraguarace"});
+		String[] args = {"--rms", rmsFile ? "file" : "memory", "--appclassloader", "system",
+				"--propertiesjad", file.toString(), "com.brinoVo.Indianpiraguarace"};
+		if (device != null) {
+			args[0] = "--device";
+			args[1] = device;
+		}
+		Headless.main(args);
 		return Indianpiraguarace.midlet;
 	}
 
@@ -57,6 +64,12 @@ public class Phone {
 		for (int code : codes) {
 			call(screen(), "keyPressed", code);
 		}
+	}
+
+	/** The screen's BACK command, as the phone hands it on. */
+	public static void back() throws Exception {
+		Displayable screen = screen();
+		call(screen, "commandAction", get(screen, "backCommand"), screen);
 	}
 
 	public static void tap(int x, int y) throws Exception {
