@@ -35,4 +35,21 @@ final class SoundPlayer {
 		}
 	}
 
+	/**
+	 * Restarts the sound at volume 100, looping loopCount times, if volumeLevel is 1.
+	 */
+	final void playSound(int loopCount) {
+		volumeControl = (VolumeControl) player.getControl("VolumeControl");
+		volumeControl.setLevel(100);
+		if (volumeLevel == 1) {
+			try {
+				player.stop();
+				player.setLoopCount(loopCount);
+				player.start();
+			} catch (Exception e) {
+
+			}
+		}
+	}
+
 }

@@ -3,9 +3,6 @@ package com.brinoVo;
 import static com.brinoVo.Phone.*;
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Image;
 
@@ -48,15 +45,7 @@ public class MenuTest {
 
 	@Test
 	public void moreAppsAsksForItsAddress() throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		PrintStream console = System.out;
-		System.setOut(new PrintStream(out, true));
-		try {
-			key(DOWN, FIRE);
-		} finally {
-			System.setOut(console);
-		}
-		assertTrue(out.toString().contains("iOpenUrl http://moreapps.example/"));
+		assertTrue(printed(() -> key(DOWN, FIRE)).contains("iOpenUrl http://moreapps.example/"));
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.brinoVo;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -101,6 +103,23 @@ public class Phone {
 	public static void skipSplash() throws Exception {
 		paint(6);
 		key(FIRE);
+	}
+
+	public interface Action {
+		void run() throws Exception;
+	}
+
+	/** What the action prints on the console. */
+	public static String printed(Action action) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(out, true));
+		try {
+			action.run();
+		} finally {
+			System.setOut(console);
+		}
+		return out.toString();
 	}
 
 	public static boolean ended(MIDlet midlet) throws Exception {

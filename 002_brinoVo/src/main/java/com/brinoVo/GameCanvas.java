@@ -11,14 +11,14 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-import unnamed.ImageUtil;
+import unnamed.AppUtils;
 
 /**
  * Main play canvas. screenState picks what paint draws and how input is read: 0 or stateMenu is
  * play, then stateGameOver, stateWin, stateTarget and stateOverlay.
  */
 public final class GameCanvas extends Canvas implements CommandListener,
-		smapps.RepaintListener {
+		smapps.AdViewListener {
 
 	private static int screenWidth;
 	private static int screenHeight;
@@ -64,7 +64,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 	 * resetGame never clears it, so the start button is not drawn again.
 	 */
 	private static boolean gameStarted = false;
-	private final smapps.OverlayManager renderer;
+	private final smapps.AdView renderer;
 	private int leftButtonX;
 	private int leftButtonY;
 	private int rightButtonX;
@@ -92,7 +92,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 		rightButtonX = ((screenWidth * 67) / 100);
 		rightButtonY = ((screenHeight * 81) / 100);
 		updateTarget();
-		this.renderer = smapps.OverlayManager.create(canvasMIDlet, screenWidth,
+		this.renderer = smapps.AdView.create(canvasMIDlet, screenWidth,
 				screenHeight, this, this, Indianpiraguarace.isRFWP);
 
 		if (Indianpiraguarace.isNokiaAsha501()) {
@@ -103,17 +103,17 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 		try {
 			backgroundImage = Image.createImage("/res/background/back.jpg");
-			backgroundImage = ImageUtil.scale(backgroundImage, screenWidth,
+			backgroundImage = AppUtils.scaleImage(backgroundImage, screenWidth,
 					screenHeight);
 
 			leftImage = Image.createImage("/res/background/left.png");
 			// The banks are 10% of the width and full height. On a 240 px screen each is 24 px
 			// wide.
-			leftImage = ImageUtil.scale(leftImage, (screenWidth*10)/100, screenHeight);
+			leftImage = AppUtils.scaleImage(leftImage, (screenWidth*10)/100, screenHeight);
 			leftSprite = new Sprite(leftImage);
 				
 			rightImage = Image.createImage("/res/background/right.png");
-			rightImage = ImageUtil.scale(rightImage,(screenWidth*10)/100, screenHeight);
+			rightImage = AppUtils.scaleImage(rightImage,(screenWidth*10)/100, screenHeight);
 			rightSprite = new Sprite(rightImage);
 				
 			treeImage = Image.createImage("/res/tree.png");
@@ -121,16 +121,16 @@ public final class GameCanvas extends Canvas implements CommandListener,
 			treeSprite = new Sprite(treeImage,treeImage.getWidth(),treeImage.getHeight());
 
 			startImage = Image.createImage("/res/b_start.png");
-			startImage = ImageUtil.scale(startImage, ImageUtil.percent(getWidth(), 22),
-					ImageUtil.percent(getHeight(), 13));
+			startImage = AppUtils.scaleImage(startImage, AppUtils.percentOf(getWidth(), 22),
+					AppUtils.percentOf(getHeight(), 13));
 
 			leftImg = Image.createImage("/res/b_left.png");
-			leftImg = ImageUtil.scale(leftImg, ImageUtil.percent(getWidth(), 20),
-					ImageUtil.percent(getHeight(), 10));
+			leftImg = AppUtils.scaleImage(leftImg, AppUtils.percentOf(getWidth(), 20),
+					AppUtils.percentOf(getHeight(), 10));
 
 			rightImg = Image.createImage("/res/b_right.png");
-			rightImg = ImageUtil.scale(rightImg, ImageUtil.percent(getWidth(), 20),
-					ImageUtil.percent(getHeight(), 10));
+			rightImg = AppUtils.scaleImage(rightImg, AppUtils.percentOf(getWidth(), 20),
+					AppUtils.percentOf(getHeight(), 10));
 
 			playerImage = Image.createImage("/res/player.png");
 			// The sheet is cut into a 3x3 grid, giving frames 0..8. frameIndex in paint cycles
@@ -151,7 +151,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 			drawBgImg = Image.createImage("/res/drawBg.png");
 
-			drawBgImg = ImageUtil.scale(drawBgImg, (screenWidth * 80) / 100,
+			drawBgImg = AppUtils.scaleImage(drawBgImg, (screenWidth * 80) / 100,
 					(screenHeight * 66) / 100);
 
 			Image.createImage("/res/life.png");
@@ -165,10 +165,10 @@ public final class GameCanvas extends Canvas implements CommandListener,
 			// The level-up banner is 42% of the width on screens at least 320 wide, else 60%. A
 			// 240 px screen gives 144 px.
 			if (screenWidth >= 320) {
-				levelUpImg = ImageUtil.scale(levelUpImg,
+				levelUpImg = AppUtils.scaleImage(levelUpImg,
 						(screenWidth * 42) / 100, (screenHeight * 8) / 100);
 			} else {
-				levelUpImg = ImageUtil.scale(levelUpImg,
+				levelUpImg = AppUtils.scaleImage(levelUpImg,
 						(screenWidth * 60) / 100, (screenHeight * 8) / 100);
 			}
 		} catch (Exception e) {
@@ -187,7 +187,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 		Timer timer = new Timer();
 
-		FrameTask countRef = new FrameTask(this);
+		CanvasRepaintTask countRef = new CanvasRepaintTask(this);
 
 		// The frame timer fires every 50 ms on screens taller than 220 px, else every 100 ms.
 		int code = getHeight();
@@ -224,7 +224,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 		System.out.println("value of screen:" + screenState);
 		System.out.println("code in gamecanvas:");
 		renderer.setCanvas(this);
-		renderer.setActive(false);
+		renderer.setOverlayVisible(false);
 
 		if (screenState == 0) {
 			
@@ -308,7 +308,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 			renderer.setFullScreen(false);
 
-			renderer.paint(g, 0, 0);
+			renderer.draw(g, 0, 0);
 
 			if (!Indianpiraguarace.isNokiaAsha501()) {
 				g.drawImage(menuImage, getWidth(), getHeight(),
@@ -370,7 +370,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 			renderer.setFullScreen(false);
 
-			renderer.paint(g, 0, 0);
+			renderer.draw(g, 0, 0);
 
 			g.drawImage(replayImg, 0, screenHeight - replayImg.getHeight(),
 					0);
@@ -396,7 +396,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 			renderer.setFullScreen(false);
 
-			renderer.paint(g, 0, 0);
+			renderer.draw(g, 0, 0);
 
 		} else if (screenState == stateWin) {
 			g.drawImage(backgroundImage, 0, 0, 0);
@@ -427,14 +427,14 @@ public final class GameCanvas extends Canvas implements CommandListener,
 			setSoundState(1);
 
 			renderer.setFullScreen(false);
-			renderer.paint(g, 0, 0);
+			renderer.draw(g, 0, 0);
 
 		} else if (screenState == stateOverlay) {
 			renderer.setBackgroundColor(-16736780);
 			renderer.setFullScreen(true);
 
-			if ((renderer.paintFullScreen(g) != true)) {
-				int status = smapps.OverlayManager.status;
+			if ((renderer.drawFullScreen(g) != true)) {
+				int status = smapps.AdView.status;
 			}
 
 		}
@@ -499,7 +499,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 				&& (x > screenWidth - menuImage.getWidth() && x < screenWidth
 						+ menuImage.getWidth())) {
 			keyPressed(-7);
-			renderer.setSelection(false, false);
+			renderer.setEnabled(false, false);
 		} else {
 
 			repaint();
@@ -525,9 +525,9 @@ public final class GameCanvas extends Canvas implements CommandListener,
 				pendingAction = 2;
 
 				if (pendingAction == 2) {
-					renderer.setSelection(true, false);
+					renderer.setEnabled(true, false);
 				} else
-					renderer.setSelection(false, false);
+					renderer.setEnabled(false, false);
 			}
 		} else if (screenState == stateTarget) {
 			if (keyCode == -5) {
@@ -539,16 +539,16 @@ public final class GameCanvas extends Canvas implements CommandListener,
 				pendingAction = 2;
 
 				if (pendingAction == 2) {
-					renderer.setSelection(true, false);
+					renderer.setEnabled(true, false);
 				} else
-					renderer.setSelection(false, false);
+					renderer.setEnabled(false, false);
 			} else if (keyCode == -2) {
 				pendingAction = 3;
 				if (pendingAction == 3) {
 
-					renderer.setSelection(false, true);
+					renderer.setEnabled(false, true);
 				} else
-					renderer.setSelection(false, false);
+					renderer.setEnabled(false, false);
 			}
 		} else if (screenState == stateGameOver) {
 			if (keyCode == -6) {
@@ -634,11 +634,11 @@ public final class GameCanvas extends Canvas implements CommandListener,
 		pressed = false;
 	}
 
-	public final void onKeyRepeat(int keyCode) {
+	public final void onEvent(int keyCode) {
 	}
 
 	// --------GAMECANVAS REQUEST REPAINT METHOD-------------
-	public final void requestRepaint() {
+	public final void repaintScreen() {
 		repaint();
 	}
 

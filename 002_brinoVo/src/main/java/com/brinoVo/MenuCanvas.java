@@ -9,14 +9,14 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import smapps.AdManager;
-import smapps.ResultListener;
-import unnamed.Utils;
+import smapps.AdListener;
+import unnamed.AppUtils;
 
 /**
  * Main menu canvas with several screens picked by screenState: 0 main list, 1 settings, 3 credits,
  * 4 sound options, 5 full-screen overlay from the navigator, 6 help.
  */
-public final class MenuCanvas extends Canvas implements CommandListener, ResultListener
+public final class MenuCanvas extends Canvas implements CommandListener, AdListener
 {
 	private int screenWidth, screenHeight, closeX, closeY;
 	private Image playImage, optionsImage, menuBackgroundImage,helpImage, soundOnImage,
@@ -48,10 +48,10 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 		closeY = screenHeight*41/100;
 		menuItemCount = 5;
 		menuImages = new Image[menuItemCount];
-		// This canvas is passed both as the canvas and as the ResultListener, so the navigator
-		// reports back through handleResult.
+		// This canvas is passed both as the canvas and as the AdListener, so the navigator
+		// reports back through showPendingScreen.
 		navigator = AdManager.getInstance(midlet, screenWidth, screenHeight, this,this,Indianpiraguarace.isRFWP);
-		navigator.setBackgroundColor(255);
+		navigator.setColor(255);
 
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 		// On Asha 501 a BACK command stands in for the on-screen close and menu buttons.
@@ -67,7 +67,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 			optionsImage = Image.createImage("/res/options.png");
 
 			menuBackgroundImage = Image.createImage("/res/menu.jpg");
-			menuBackgroundImage = Utils.scaleImage(menuBackgroundImage,screenWidth,screenHeight);
+			menuBackgroundImage = AppUtils.scaleImage(menuBackgroundImage,screenWidth,screenHeight);
 
 			closeIcon = Image.createImage("/res/close.png");
 			settingsBackgroundImage = Image.createImage("/res/settings_bg.png");
@@ -76,7 +76,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 			selectionImage = Image.createImage("/res/menu/selection.png");
 			menuButtonImage = Image.createImage("/res/b_menu.png");
 			helpImage=Image.createImage("/res/help.jpg");
-			helpImage = Utils.scaleImage(helpImage,screenWidth,screenHeight);
+			helpImage = AppUtils.scaleImage(helpImage,screenWidth,screenHeight);
 			okButtonImage = Image.createImage("/res/b_ok.png");
 			closeButtonImage = Image.createImage("/res/b_close.png");
 
@@ -84,7 +84,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 			{
 
 				menuImages[i] = Image.createImage("/res/menu/" + (i + 1) + ".png");
-				menuImages[i] = Utils.scaleImage(menuImages[i],(screenWidth*65/100), (screenHeight*13/100));
+				menuImages[i] = AppUtils.scaleImage(menuImages[i],(screenWidth*65/100), (screenHeight*13/100));
 			}
 		}
 		catch (Exception e)
@@ -106,10 +106,10 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 		// first item. In the 320 example this is 45 + 20 = 65.
 		menuStartY = menuStartY + (menuImages[0].getHeight() / 2);
 		menuCenterX = screenWidth / 2;
-		String aaaa = AboutText.text;
+		String aaaa = GameInstructions.instructionText;
 		int maxWidth = screenWidth - 20;
 
-		lines = Utils.wrapText(aaaa, font, maxWidth);
+		lines = AppUtils.wrapText(aaaa, font, maxWidth);
 
 		// The about text starts a quarter of the way into the leftover height, not at its centre.
 		textStartY = (screenHeight - (font.getHeight() * lines.length)) / 4;
@@ -129,7 +129,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 		if(screenState!=5)
 		{
 			navigator.setFullScreen(false);
-			navigator.paintBanners(g, 0, 0);
+			navigator.paint(g, 0, 0);
 		}
 
 		g.drawImage(menuBackgroundImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
@@ -200,11 +200,11 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 			g.setColor(0);
 
 			int startYy = (screenHeight / 2-(font.getHeight()-32));
-			g.drawString(Credits.title, (screenWidth / 2), startYy,  Graphics.HCENTER | Graphics.TOP);
+			g.drawString(AppUtils.titleText, (screenWidth / 2), startYy,  Graphics.HCENTER | Graphics.TOP);
 
-			g.drawString(Credits.subtitle, (screenWidth / 2), startYy + font.getHeight() + 5,  Graphics.HCENTER | Graphics.TOP);
+			g.drawString(AppUtils.subtitleText, (screenWidth / 2), startYy + font.getHeight() + 5,  Graphics.HCENTER | Graphics.TOP);
 			g.drawString("Developed By", (screenWidth / 2), startYy + (font.getHeight() + 5) * 2,  Graphics.HCENTER | Graphics.TOP);
-			g.drawString(Credits.developer, (screenWidth / 2), startYy + (font.getHeight() + 5) * 3,  Graphics.HCENTER | Graphics.TOP);
+			g.drawString(AppUtils.developerName, (screenWidth / 2), startYy + (font.getHeight() + 5) * 3,  Graphics.HCENTER | Graphics.TOP);
 
 			g.setColor(0);
 			int y = textStartY;
@@ -238,9 +238,9 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 
 			if(!w)
 			{
-				// When the overlay finishes, handleResult moves to the screen stored in
+				// When the overlay finishes, showPendingScreen moves to the screen stored in
 				// pendingScreen.
-				handleResult(AdManager.resultCode);
+				showPendingScreen(AdManager.state_blank);
 			}
 
 		}
@@ -248,7 +248,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 		if(screenState!=5)
 		{
 			navigator.setFullScreen(false);
-			navigator.paintBanners(g, 0, 0);
+			navigator.paint(g, 0, 0);
 		}
 		// The corner menu button only appears on secondary screens, and only when the device has
 		// no BACK command.
@@ -407,15 +407,15 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 					 // any item index clears both.
 					 if (selectedIndex==-1)
 						{
-							navigator.selectBanners(true,false);
+							navigator.setFocus(true,false);
 						}
 					 else if(selectedIndex==menuItemCount)
 					 {
-						 navigator.selectBanners(false,true);
+						 navigator.setFocus(false,true);
 					 }
 					 else
 					 {
-						 navigator.selectBanners(false,false);
+						 navigator.setFocus(false,false);
 					 }
 
 			}
@@ -431,16 +431,16 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 				}
 				if (selectedIndex == menuItemCount)
 				{
-					navigator.selectBanners(false,true);
+					navigator.setFocus(false,true);
 				}
 
 				else if (selectedIndex == menuItemCount+1)
 				{
-					navigator.selectBanners(true,false);
+					navigator.setFocus(true,false);
 				}
 				else
 				{
-					 navigator.selectBanners(false,false);
+					 navigator.setFocus(false,false);
 				}
 			}
 			else if (keyCode == -5)
@@ -501,11 +501,11 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 
 				if (selectedIndex == 1)
 				{
-					navigator.selectBanners(true,false);
+					navigator.setFocus(true,false);
 				}
 				else
 				{
-					 navigator.selectBanners(false,false);
+					 navigator.setFocus(false,false);
 				}
 
 			}
@@ -514,11 +514,11 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 				selectedIndex = 2;
 				if (selectedIndex == 2)
 				{
-					navigator.selectBanners(false,true);
+					navigator.setFocus(false,true);
 				}
 				else
 				{
-					 navigator.selectBanners(false,false);
+					 navigator.setFocus(false,false);
 				}
 
 			}
@@ -571,15 +571,15 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 			}
 			if (selectedIndex == 0)
 			{
-				navigator.selectBanners(true,false);
+				navigator.setFocus(true,false);
 			}
 			else if (selectedIndex == 3)
 			{
-				navigator.selectBanners(false,true);
+				navigator.setFocus(false,true);
 			}
 			 else
 			{
-				  navigator.selectBanners(false,false);
+				  navigator.setFocus(false,false);
 			}
 
 		}
@@ -632,11 +632,11 @@ public final class MenuCanvas extends Canvas implements CommandListener, ResultL
 	}
 
 	@Override
-	public void handleResult(int resultCode)
+	public void showPendingScreen(int resultCode)
 	{
 	if (Indianpiraguarace.midlet.flag == 2)
 		{
-			((GameCanvas) null).onKeyRepeat(resultCode);
+			((GameCanvas) null).onEvent(resultCode);
 			return;
 		}
 		else

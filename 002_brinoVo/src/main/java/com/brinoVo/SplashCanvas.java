@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import unnamed.ImageUtil;
+import unnamed.AppUtils;
 
 // --------SPLASCHCANVAS CLASS-------------
 public final class SplashCanvas extends Canvas {
@@ -20,12 +20,12 @@ public final class SplashCanvas extends Canvas {
 	private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
 			Font.SIZE_SMALL);
 	private int frameCount = 0;
-	public boolean canSkip = false;
+	public boolean skipEnabled = false;
 	private int skipDelay = 5;
 
-	public SplashCanvas(Indianpiraguarace midlet, boolean canSkip) {
+	public SplashCanvas(Indianpiraguarace midlet, boolean skipEnabled) {
 		setFullScreenMode(true);
-		this.canSkip = canSkip;
+		this.skipEnabled = skipEnabled;
 		this.midlet = midlet;
 		screenHeight = getHeight();
 		screenWidth = getWidth();
@@ -33,7 +33,7 @@ public final class SplashCanvas extends Canvas {
 			logoImage = Image.createImage("/res/Splash/tt.png");
 			splashImage = Image.createImage("/res/Splash/splash.png");
 			mainImage = Image.createImage("/res/Splash/main.png");
-			splashImage = ImageUtil.scale(splashImage, screenWidth, screenHeight);
+			splashImage = AppUtils.scaleImage(splashImage, screenWidth, screenHeight);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -41,8 +41,8 @@ public final class SplashCanvas extends Canvas {
 		// --------SPLASCHTASK CALLED-------------
 		if (splashTimer == null) {
 			splashTimer = new Timer();
-			// SplashTask runs every 1000 ms, starting at once.
-			splashTimer.schedule(new SplashTask(this), 0, 1000);
+			// SplashTickTask runs every 1000 ms, starting at once.
+			splashTimer.schedule(new SplashTickTask(this), 0, 1000);
 		}
 	}
 
@@ -77,7 +77,7 @@ public final class SplashCanvas extends Canvas {
 		}
 		// The skip bar shows only after more than skipDelay paints. Screens wider than 128 px show
 		// the logo, and smaller ones show text.
-		if (canSkip && frameCount > skipDelay) {
+		if (skipEnabled && frameCount > skipDelay) {
 			if (screenWidth > 128) {
 				g.setColor(0x000000);
 				g.fillRect(0, screenHeight - (font.getHeight() + 20),
@@ -101,10 +101,10 @@ public final class SplashCanvas extends Canvas {
 	// --------POINTER PRESSED METHOD-------------
 	protected final void pointerPressed(int x, int y) {
 		if (frameCount > skipDelay) {
-			// Set on any tap after the delay, even when canSkip is false. Key presses never set
+			// Set on any tap after the delay, even when skipEnabled is false. Key presses never set
 			// it.
 			MenuCanvas.showButtons = true;
-			if (canSkip) {
+			if (skipEnabled) {
 				stopSplashTimer();
 				midlet.callMainCanvas();
 			}
@@ -114,10 +114,15 @@ public final class SplashCanvas extends Canvas {
 	// --------KEY PRESSED METHOD-------------
 	protected final void keyPressed(int keyCode) {
 		if (frameCount > skipDelay) {
-			if (canSkip) {
+			if (skipEnabled) {
 				stopSplashTimer();
 				midlet.callMainCanvas();
 			}
 		}
+	}
+
+	// --------REQUEST REPAINT METHOD-------------
+	public void requestRepaint() {
+		repaint();
 	}
 }
