@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import smapps.Renderer;
-import smapps.RendererListener;
-import unnamed.DisplayUtils;
+import smapps.AdManager;
+import smapps.AdListener;
+import unnamed.AppUtils;
 
 /**
  * Menu screen. screenState picks what paint draws: 0 main, 1 settings, 3 credits, 4 select, 6
@@ -19,7 +19,7 @@ import unnamed.DisplayUtils;
  */
 public final class MenuCanvas extends Canvas
         
-        implements CommandListener, RendererListener
+        implements CommandListener, AdListener
 
 {
     private Indianpiraguarace midlet;
@@ -38,7 +38,7 @@ public final class MenuCanvas extends Canvas
     public boolean soundOn=false;
     private SoundPlayer soundPlayer;
     private Command backCommand;
-    public static boolean showOptionsPanel = false;
+    public static boolean overlayVisible = false;
     
     public MenuCanvas(Indianpiraguarace midlet) {
         // Switch to full screen before reading getWidth/getHeight, so every layout value below
@@ -53,10 +53,10 @@ public final class MenuCanvas extends Canvas
         // slot per failed load.
         menuImages = new Image[menuItemCount];
 
-        renderer = Renderer.create(midlet, screenWidth,
+        renderer = AdManager.getInstance(midlet, screenWidth,
                 screenHeight, this, this, Indianpiraguarace.isRFWP);
 
-        renderer.setAlpha(0xff);
+        renderer.setColor(0xff);
 
         font = Font.getFont(Font.FACE_MONOSPACE,
                 Font.STYLE_PLAIN,
@@ -77,7 +77,7 @@ public final class MenuCanvas extends Canvas
             optionsImage = Image.createImage("/res/options.png");
             moreImage = Image.createImage("/res/more.png");
             menuBackground = Image.createImage("/res/menu.jpg");
-            menuBackground = DisplayUtils.scaleImage(menuBackground,
+            menuBackground = AppUtils.scaleImage(menuBackground,
                     screenWidth,
                     screenHeight);
             
@@ -88,7 +88,7 @@ public final class MenuCanvas extends Canvas
             selectionImage = Image.createImage("/res/menu/selection.png");
             backImage = Image.createImage("/res/b_menu.png");
             helpImage = Image.createImage("/res/help.jpg");
-            helpImage = DisplayUtils.scaleImage(helpImage,screenWidth, screenHeight);
+            helpImage = AppUtils.scaleImage(helpImage,screenWidth, screenHeight);
 
             okImage = Image.createImage("/res/b_ok.png");
             closeButtonImage = Image.createImage("/res/b_close.png");
@@ -98,7 +98,7 @@ public final class MenuCanvas extends Canvas
 
                 // Each item is scaled to 65% of the width and 13% of the height, e.g. 156x41 on a
                 // 240x320 screen.
-                menuImages[i] = DisplayUtils.scaleImage(menuImages[i], screenWidth * 65 / 100, screenHeight * 13 / 100);
+                menuImages[i] = AppUtils.scaleImage(menuImages[i], screenWidth * 65 / 100, screenHeight * 13 / 100);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,7 +106,7 @@ public final class MenuCanvas extends Canvas
 
         soundPlayer = new SoundPlayer(
                 midlet);
-        soundPlayer.prepare("/res/water-flowing3.wav", 1);
+        soundPlayer.load("/res/water-flowing3.wav", 1);
 
         menuGap = screenHeight * 2 / 100;
 
@@ -119,7 +119,7 @@ public final class MenuCanvas extends Canvas
         menuStartY = menuStartY + (menuImages[0].getHeight() / 2);
         menuCenterX = screenWidth / 2;
 
-        creditLines = DisplayUtils.wrapText(AboutText.text, font, screenWidth - 20);
+        creditLines = AppUtils.wrapText(GameInstructions.instructionText, font, screenWidth - 20);
         // Credits text starts a quarter of the spare height down, not at the middle.
         textStartY = (screenHeight - (font.getHeight() * creditLines.length)) / 4;
         lineGap = screenHeight / 100;
@@ -130,7 +130,7 @@ public final class MenuCanvas extends Canvas
         System.out.println("value of screen"+screenState);
         // Outside state 5 the renderer is painted both before and after the screen content, so its
         // output ends up on top.
-        renderer.attach(this);
+        renderer.setCanvas(this);
         if (screenState != 5) {
             renderer.setFullScreen(false);
             renderer.paint(g, 0, 0);
@@ -143,7 +143,7 @@ public final class MenuCanvas extends Canvas
 
         if (screenState == STATE_MAIN) {
             g.drawImage(menuBackground, screenWidth / 2, screenHeight / 2, 3);
-            if (showOptionsPanel) {
+            if (overlayVisible) {
                 g.drawImage(optionsImage, screenWidth / 4 + 40, screenHeight / 2 - (optionsImage.getHeight()) / 2, 0);
                 g.drawImage(moreImage, 20, screenHeight / 2 - (optionsImage.getHeight()) / 2, 0);
                 g.drawImage(playImage,  screenWidth / 2- playImage.getWidth() / 2, screenHeight / 4 - (playImage.getHeight()) / 2, 0);
@@ -218,11 +218,11 @@ public final class MenuCanvas extends Canvas
 
             int yPos = screenHeight / 2 - font.getHeight() + 32;
           
-            g.drawString(GameInfo.title, screenWidth / 2, yPos, g.HCENTER | g.TOP);
-            g.drawString(GameInfo.subtitle, screenWidth / 2, yPos += font.getHeight() + 5, g.HCENTER | g.TOP);
+            g.drawString(AppUtils.titleText, screenWidth / 2, yPos, g.HCENTER | g.TOP);
+            g.drawString(AppUtils.subtitleText, screenWidth / 2, yPos += font.getHeight() + 5, g.HCENTER | g.TOP);
           
             g.drawString("Developed By", screenWidth / 2, yPos += font.getHeight() + 5, g.HCENTER | g.TOP);
-            g.drawString(GameInfo.developer, screenWidth / 2, yPos += font.getHeight() + 5, g.HCENTER | g.TOP);
+            g.drawString(AppUtils.developerName, screenWidth / 2, yPos += font.getHeight() + 5, g.HCENTER | g.TOP);
 
             int startY = textStartY;
 
@@ -242,11 +242,11 @@ public final class MenuCanvas extends Canvas
         } else if (screenState == 5) {
             renderer.setFullScreen(true);
 
-            // When paintFull reports false, the renderer has finished. onEvent then moves on to
-            // the screen chosen by pendingMode.
-            boolean status = renderer.paintFull(g);
+            // When paintFullScreen reports false, the renderer has finished. showPendingScreen then
+            // moves on to the screen chosen by pendingMode.
+            boolean status = renderer.paintFullScreen(g);
             if (!status) {
-                onEvent(Renderer.EVENT_CLOSED);
+                showPendingScreen(AdManager.state_blank);
             }
         }
 
@@ -275,7 +275,7 @@ public final class MenuCanvas extends Canvas
                     // Runs the fire-key path first and then starts the game here as well.
                     keyPressed(-5);
                     startGame();
-                    Indianpiraguarace.midlet.gameCanvas.setMode(2);
+                    Indianpiraguarace.midlet.gameCanvas.controlSound(2);
                 }
             } else if (x > screenWidth / 4 + 40 && x < screenWidth / 4 + 40 + optionsImage.getWidth()) {
 
@@ -411,7 +411,7 @@ public final class MenuCanvas extends Canvas
                 if (selectedIndex == 0) {
                 	System.out.println("1111111111111111111111111110000");
                     startGame();
-                    Indianpiraguarace.midlet.gameCanvas.setMode(2);
+                    Indianpiraguarace.midlet.gameCanvas.controlSound(2);
                   
                 } else if (selectedIndex == 1) {
                     Indianpiraguarace.midlet.iOpenUrl(
@@ -428,7 +428,7 @@ public final class MenuCanvas extends Canvas
 
                 } else if (selectedIndex == 4) {
                     
-                	Indianpiraguarace.midlet.gameCanvas.setMode(1);
+                	Indianpiraguarace.midlet.gameCanvas.controlSound(1);
                 	midlet.midpStop();
                 }
 
@@ -511,7 +511,7 @@ public final class MenuCanvas extends Canvas
         if (keyCode == -5 && selectedIndex == 0) {
 
         	startGame();
-        	Indianpiraguarace.midlet.gameCanvas.setMode(2);
+        	Indianpiraguarace.midlet.gameCanvas.controlSound(2);
           
         }
         
@@ -522,7 +522,7 @@ public final class MenuCanvas extends Canvas
 
     }
 
-    public final void requestRepaint() {
+    public final void refresh() {
         repaint();
 
     }
@@ -549,11 +549,11 @@ public final class MenuCanvas extends Canvas
         }
     }
 
-    public final void onEvent(int type) {
+    public final void showPendingScreen(int type) {
 
     	if(Indianpiraguarace.midlet.flag ==2){
     		
-        ((EventReceiver) null).onEvent(type);
+        ((GameCanvas) null).onEvent(type);
 
     	}else {
           // This is reached when the full-screen renderer closes. pendingMode picks the next
@@ -579,6 +579,6 @@ public final class MenuCanvas extends Canvas
     private Font font;
     private int textStartY;
     private int lineGap, pendingMode;
-    private Renderer renderer;
+    private AdManager renderer;
 
 }
