@@ -10,7 +10,6 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
-import javax.microedition.media.control.VolumeControl;
 
 import smapps.AdView;
 import smapps.AdViewListener;
@@ -648,18 +647,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdViewL
 				}
 			} else if (val == 2) {
 				System.out.println("sound is play");
-				soundPlayer.volumeControl = (VolumeControl) soundPlayer.player
-						.getControl("VolumeControl");
-				soundPlayer.volumeControl.setLevel(100);
-				if (soundPlayer.volumeLevel == 1) {
-					try {
-						soundPlayer.player.stop();
-						soundPlayer.player.setLoopCount(1000);
-						soundPlayer.player.start();
-					} catch (Exception e) {
-
-					}
-				}
+				soundPlayer.playSound(1000);
 			}
 
 		}
