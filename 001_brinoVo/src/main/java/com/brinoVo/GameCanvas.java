@@ -52,7 +52,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdViewL
 	private int roadY;
 	
 	//tree
-	private int treeX = screenWidth * 24 / 100, treeY = screenHeight * 40 / 100;
+	private int treeX = getWidth() * 24 / 100, treeY = getHeight() * 40 / 100;
 	
 	private int startX, startY;
 	private int rightWallX, leftWallX;
@@ -341,8 +341,8 @@ public final class GameCanvas extends Canvas implements CommandListener, AdViewL
 			 * *********************************** 2.2------> game over state
 			 ***************************************************************************************/
 			else if (this.state == this.stateGameOver) {
-			// finalScore is refreshed every frame, so it shows the score at the moment of game
-			// over.
+			// finalScore is refreshed every frame. Left and right score only in the race, so it
+			// shows the score at the moment of game over.
 			state = stateGameOver;
 			finalScore = score;
 			
@@ -536,8 +536,8 @@ public final class GameCanvas extends Canvas implements CommandListener, AdViewL
 			 }
 		}
 
-		if (keyCode == -3) {
-			// Left and right apply in any state. Each press moves the player 4 px and adds 1 to
+		if (state == stateStart && keyCode == -3) {
+			// Left and right apply only in the race. Each press moves the player 4 px and adds 1 to
 			// the score, so level 1 takes 500 presses.
 			playerX -= 4;	
 			hitCount++;
@@ -550,7 +550,7 @@ public final class GameCanvas extends Canvas implements CommandListener, AdViewL
 				this.enemyRenderY = enemyY += 5;
 			}
 			System.out.println("en111111111   :  " +enemyRenderY);
-		}else if(keyCode == -4){
+		}else if(state == stateStart && keyCode == -4){
 		
 			playerX += 4;
 			hitCount++;

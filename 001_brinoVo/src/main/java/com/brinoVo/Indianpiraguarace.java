@@ -9,7 +9,7 @@ import unnamed.AppUtils;
 
 /**
  * Entry point. All setup runs in the constructor and startApp is empty, so the canvases and ads
- * exist only after construction completes.
+ * exist only after construction completes, or, when the ad server is asked, once its answer is in.
  */
 public class Indianpiraguarace extends MIDlet implements AppCallback {
     public static Display display;
@@ -50,7 +50,6 @@ public class Indianpiraguarace extends MIDlet implements AppCallback {
         }
 
         midlet = this;
-        String val = "";
         try {
             // A null IOF property throws here and lands in the outer catch before any canvas is
             // built.
@@ -67,34 +66,41 @@ public class Indianpiraguarace extends MIDlet implements AppCallback {
                 createGameCanvas();
                 startAds();
             } else {
-                SplashCanvas splash = new SplashCanvas(Indianpiraguarace.this,
+                final SplashCanvas splash = new SplashCanvas(Indianpiraguarace.this,
                         false);
                 display.setCurrent(splash);
-                try {
-                    // Any failure leaves val as "", so the splash gets a skip option instead of
-                    // ads.
-                    val = AdsClient.getInstance().requestAdsEnabled();
-                } catch (Exception e) {
+                // The request waits on the network, so it runs on its own thread and the splash
+                // shows meanwhile.
+                new Thread() {
+                    public void run() {
+                        String val = "";
+                        try {
+                            // Any failure leaves val as "", so the splash gets a skip option
+                            // instead of ads.
+                            val = AdsClient.getInstance().requestAdsEnabled();
+                        } catch (Exception e) {
 
-                }
-                if (val == null) {
-                    val = "";
-                }
+                        }
+                        if (val == null) {
+                            val = "";
+                        }
 
-                // A "Yes" reply is persisted, so later launches take the first branch without
-                // asking again.
-                if (val.equalsIgnoreCase(pasString)) {
-                    adSkipped = true;
-                    isRFWP = pasString;
-                    RecordStoreUtil.setValue(checkAddKey, pasString);
-                    maincanvas = new MenuCanvas(this);
-                    createGameCanvas();
-                    startAds();
-                } else {
-                    maincanvas = new MenuCanvas(this);
-                    createGameCanvas();
-                    splash.skipEnabled = true;
-                }
+                        // A "Yes" reply is persisted, so later launches take the first branch
+                        // without asking again.
+                        if (val.equalsIgnoreCase(pasString)) {
+                            adSkipped = true;
+                            isRFWP = pasString;
+                            RecordStoreUtil.setValue(checkAddKey, pasString);
+                            maincanvas = new MenuCanvas(Indianpiraguarace.this);
+                            createGameCanvas();
+                            startAds();
+                        } else {
+                            maincanvas = new MenuCanvas(Indianpiraguarace.this);
+                            createGameCanvas();
+                            splash.skipEnabled = true;
+                        }
+                    }
+                }.start();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,11 +163,12 @@ public class Indianpiraguarace extends MIDlet implements AppCallback {
     }
 
     public void midpStop() {
-        // Without the flag the app exits. With it, a fresh AdManager is built just to call stop.
+        // Without the flag the app exits. With it, the AdManager that startAds started is stopped.
         if (!isRFWP.equalsIgnoreCase(pasString)) {
             destroyApp(true);
         } else {
-            adManager = new AdManager(this, AppUtils.smidNumber, AppUtils.stats, Indianpiraguarace.this);
+            if (adManager == null)
+                adManager = new AdManager(this, AppUtils.smidNumber, AppUtils.stats, Indianpiraguarace.this);
             adManager.stop();
         }
     }

@@ -334,9 +334,6 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 					.getHeight() / 2)))) {
 				if ((x > ((canvasWidth / 2) - (playButton.getWidth() / 2)) && x < ((canvasWidth / 2) + (playButton
 						.getWidth() / 2)))) {
-					// keyPressed(-5) acts on the current selectedIndex, so its effect depends on
-					// which item is highlighted.
-					keyPressed(-5);
 					startGame();
 					Indianpiraguarace.midlet.gameCanvas.controlSound(2);
 				}
@@ -399,7 +396,6 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 
 			if ((x > closeX && x < closeX + closeButton.getWidth())
 					&& (y > closeY && y < closeY + closeButton.getHeight())) {
-				keyPressed(-5);
 				midlet.midpStop();
 			}
 		}
@@ -415,7 +411,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 	protected void keyPressed(int keyCode) {
 		if (screenState == stateMenu) {
 			if (keyCode == -1) {
-				if (selectedIndex < -1) {
+				if (selectedIndex <= -1) {
 					selectedIndex = 5;
 				} else {
 					selectedIndex--;
@@ -537,11 +533,6 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 				&& (screenState == stateSound || screenState == stateCredits || screenState == stateHelp)) {
 			screenState = stateMenu;
 		}
-		// Applies in any state while selectedIndex is 0.
-		if (keyCode == -5 && selectedIndex == 0) {
-			startGame();
-			Indianpiraguarace.midlet.gameCanvas.controlSound(2);
-		}
 		menuHelper.keyPressed(keyCode);
 		repaint();
 	}
@@ -573,7 +564,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 
 	public void showPendingScreen(int state) {
 		if (Indianpiraguarace.midlet.flag == 2) {
-			GameCanvas gs = null;
+			GameCanvas gs = Indianpiraguarace.midlet.gameCanvas;
 			gs.onEvent(state);
 			return;
 		} else {

@@ -25,7 +25,7 @@ final class SoundPlayer {
 			is = getClass().getResourceAsStream(url);
 			player = Manager.createPlayer(is, "audio/wav");
 
-			player.setLoopCount(1);
+			player.setLoopCount(loopCount);
 			// Realized and prefetched here so that playback can start later with less delay.
 			player.realize();
 			player.prefetch();

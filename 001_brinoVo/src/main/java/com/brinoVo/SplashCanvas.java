@@ -75,6 +75,18 @@ public final class SplashCanvas extends Canvas {
 		}
 	}
 
+	/**
+	 * A splash that is hidden stops its timer, so one replaced before any skip does not keep it
+	 * running; shown again, it starts it once more.
+	 */
+	protected void hideNotify() {
+		stopTimer();
+	}
+
+	protected void showNotify() {
+		startTimer();
+	}
+
 	public void paint(Graphics paintGraphics) {
 
 		paintGraphics.setFont(font);

@@ -4,6 +4,8 @@ import static com.brinoVo.Phone.*;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import javax.microedition.rms.RecordStore;
 
@@ -82,6 +84,21 @@ public class AdsTest {
 		skipSplash();
 		key(DOWN, DOWN, DOWN, DOWN, FIRE);
 		assertTrue(ended(midlet));
+	}
+
+	@Test(timeout = 20000)
+	public void aServerThatDoesNotAnswerHoldsUpNothingButTheSkip() throws Exception {
+		ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+		Indianpiraguarace midlet = start();
+		SplashCanvas splash = (SplashCanvas) screen();
+		assertFalse(splash.skipEnabled);
+		assertNull(midlet.maincanvas);
+		silent.close();
+		awaitAdCheck(10000);
+		assertTrue(splash.skipEnabled);
+		skipSplash();
+		assertSame(midlet.maincanvas, screen());
 	}
 
 	@Test

@@ -59,6 +59,9 @@ public class MenuTest {
 		assertEquals(0x40c040, pixel(paint(), menu.getWidth() / 2, y));
 		key(FIRE);
 		assertFalse(menu.soundOn);
+		key(UP, UP, FIRE);
+		assertTrue(menu.soundOn);
+		assertSame(menu, screen());
 		key(RIGHT_SOFT);
 		assertEquals(0, get(menu, "screenState"));
 	}

@@ -43,7 +43,17 @@ public class Phone {
 			args[1] = device;
 		}
 		Headless.main(args);
+		awaitAdCheck(3000);
 		return Indianpiraguarace.midlet;
+	}
+
+	/** Waits up to the given time for the thread on which a first launch asks the ad server. */
+	public static void awaitAdCheck(long millis) throws Exception {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getEnclosingClass() == Indianpiraguarace.class) {
+				thread.join(millis);
+			}
+		}
 	}
 
 	/** The screen shown once the events queued so far have run. */

@@ -70,6 +70,9 @@ public class RaceTest {
 		assertTrue(presses > 1);
 		paint();
 		assertEquals((long) presses, get(game, "finalScore"));
+		key(LEFT, RIGHT);
+		paint();
+		assertEquals((long) presses, get(game, "finalScore"));
 		key(LEFT_SOFT);
 		assertEquals(0, game.state);
 		assertEquals(0, score());

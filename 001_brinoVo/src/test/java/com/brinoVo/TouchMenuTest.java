@@ -25,8 +25,9 @@ public class TouchMenuTest {
 	}
 
 	@Test
-	public void playOpensTheTargetScreen() throws Exception {
-		tap(width / 2, height / 2);
+	public void playOpensTheTargetScreenWhateverItemIsHighlighted() throws Exception {
+		key(DOWN);
+		assertFalse(printed(() -> tap(width / 2, height / 2)).contains("iOpenUrl"));
 		assertSame(midlet.gameCanvas, screen());
 		assertEquals(3, midlet.gameCanvas.state);
 	}
