@@ -8,8 +8,9 @@ import smapps.AppCallback;
 import unnamed.AppUtils;
 
 /**
- * Entry point. All setup runs in the constructor and startApp is empty, so the canvases and ads
- * exist only after construction completes, or, when the ad server is asked, once its answer is in.
+ * Entry point. All setup runs in the constructor, so the canvases and ads exist only after
+ * construction completes; when the ad server is asked, only once its answer is in. startApp only
+ * starts that request.
  */
 public class Indianpiraguarace extends MIDlet implements AppCallback {
     public static Display display;
@@ -27,6 +28,7 @@ public class Indianpiraguarace extends MIDlet implements AppCallback {
     private boolean adSkipped = false;
     public int fulladSkipAction;
     public int flag;
+    private Thread adCheck;
 
     public Indianpiraguarace() {
         display = Display.getDisplay(this);
@@ -69,9 +71,9 @@ public class Indianpiraguarace extends MIDlet implements AppCallback {
                 final SplashCanvas splash = new SplashCanvas(Indianpiraguarace.this,
                         false);
                 display.setCurrent(splash);
-                // The request waits on the network, so it runs on its own thread and the splash
-                // shows meanwhile.
-                new Thread() {
+                // The request waits on the network, so it runs on its own thread, which startApp
+                // starts, and the splash shows meanwhile.
+                adCheck = new Thread() {
                     public void run() {
                         String val = "";
                         try {
@@ -100,7 +102,7 @@ public class Indianpiraguarace extends MIDlet implements AppCallback {
                             splash.skipEnabled = true;
                         }
                     }
-                }.start();
+                };
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -108,6 +110,10 @@ public class Indianpiraguarace extends MIDlet implements AppCallback {
     }
 
     public void startApp() {
+        if (adCheck != null) {
+            adCheck.start();
+            adCheck = null;
+        }
     }
 
     public void pauseApp() {

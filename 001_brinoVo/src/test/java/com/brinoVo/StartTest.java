@@ -3,6 +3,8 @@ package com.brinoVo;
 import static com.brinoVo.Phone.*;
 import static org.junit.Assert.*;
 
+import java.util.Timer;
+
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -12,6 +14,9 @@ public class StartTest {
 	public void splashShowsMainImageThenSplashThenPromptAndAKeyOpensTheList() throws Exception {
 		start();
 		SplashCanvas splash = (SplashCanvas) screen();
+		// The splash is shown while the ad check runs, so its timer may have painted already.
+		((Timer) get(splash, "timer")).cancel();
+		set(splash, "tickCount", 0);
 		Image frame = paint();
 		assertEquals(0xd08020, pixel(frame, splash.getWidth() / 2, splash.getHeight() / 2));
 		frame = paint(2);
