@@ -328,7 +328,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 	}
 
 	protected void pointerPressed(int x, int y) {
-		if (screenState == stateMenu) {
+		if (screenState == stateMenu && MenuCanvas.overlayVisible) {
 			// The hit area matches where paint centres the play button. Bounds are exclusive.
 			if ((y > ((canvasHeight / 2) - (playButton.getHeight() / 2)) && y < ((canvasHeight / 2) + (playButton
 					.getHeight() / 2)))) {
@@ -392,7 +392,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 		}
 
 		// A tap that has just closed settings is also tested here against the close button.
-		if (screenState == stateMenu && !Indianpiraguarace.isNokiaAsha501()) {
+		if (screenState == stateMenu && MenuCanvas.overlayVisible && !Indianpiraguarace.isNokiaAsha501()) {
 
 			if ((x > closeX && x < closeX + closeButton.getWidth())
 					&& (y > closeY && y < closeY + closeButton.getHeight())) {
@@ -549,12 +549,13 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 	}
 
 	/**
-	 * BACK from help acts like -7; from any other screen it exits.
+	 * BACK acts like -7 and returns to the menu from any other screen; on the menu it exits.
 	 */
 	public void commandAction(Command c, Displayable d) {
 		if (c == backCommand) {
-			if (screenState == stateHelp) {
+			if (screenState != stateMenu) {
 				keyPressed(-7);
+				screenState = stateMenu;
 			} else {
 				midlet.midpStop();
 			}

@@ -18,12 +18,16 @@ public class AshaTest {
 	}
 
 	@Test
-	public void backLeavesHelpThenEndsTheMidletAndNoCloseButtonIsDrawn() throws Exception {
+	public void backLeavesSettingsAndHelpThenEndsTheMidletAndNoCloseButtonIsDrawn() throws Exception {
 		paint(6);
 		tap(1, 1);
 		MenuCanvas menu = (MenuCanvas) screen();
 		int width = menu.getWidth(), height = menu.getHeight();
 		assertNotEquals(0xb02020, pixel(paint(), width * 77 / 100 + 2, height * 41 / 100 + 2));
+		tap(width - width / 4 + 2, height / 4);
+		back();
+		assertEquals(0, get(menu, "screenState"));
+		assertFalse(ended(midlet));
 		tap(width - width / 4 + 2, height / 4);
 		tap(width * 60 / 100, height / 2);
 		assertEquals(6, get(menu, "screenState"));

@@ -85,6 +85,15 @@ public class MenuTest {
 	}
 
 	@Test
+	public void theHiddenCloseAndPlayButtonsDoNothing() throws Exception {
+		int width = menu.getWidth(), height = menu.getHeight();
+		tap(width * 77 / 100 + 2, height * 41 / 100 + 2);
+		assertFalse(ended(midlet));
+		tap(width / 2, height / 2);
+		assertSame(menu, screen());
+	}
+
+	@Test
 	public void exitEndsTheMidlet() throws Exception {
 		key(DOWN, DOWN, DOWN, DOWN, FIRE);
 		assertTrue(ended(midlet));

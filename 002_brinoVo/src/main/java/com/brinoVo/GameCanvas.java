@@ -52,9 +52,8 @@ public final class GameCanvas extends Canvas implements CommandListener,
 	private int enemyX_right = ((getWidth() * 55) / 100);
 	private int enemyY_right = ((getHeight() * 65) / 100);
 
-	// Uses the screen size stored by the previously created canvas
-	private int treeX = ((screenWidth * 24) / 100);
-	private int treeY = ((screenHeight * 40) / 100);
+	private int treeX = ((getWidth() * 24) / 100);
+	private int treeY = ((getHeight() * 40) / 100);
 	private int baseTarget;
 	private int level = 1;
 	private long score = 0;
@@ -347,7 +346,8 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 		} else if (screenState == stateGameOver) {
 			screenState = stateGameOver;
-			// Copied on every game-over paint. After that, lastScore tracks score.
+			// Copied on every game-over paint. Steering scores only in the race, so it keeps the
+			// score at the moment of game over.
 			lastScore = score;
 			g.drawImage(backgroundImage, 0, 0, 0);
 			g.drawImage(drawBgImg, (((screenWidth) / 2)), (((screenHeight) / 2)),
@@ -572,9 +572,9 @@ public final class GameCanvas extends Canvas implements CommandListener,
 			setSoundState(1);
 			Indianpiraguarace.midlet.callMainCanvas();
 		}
-		// Steering is checked outside the screenState branches. Each press moves the player 4 px
-		// and adds 1 to score on any screen.
-		if (keyCode == -3) {
+		// Steering is checked outside the screenState branches, for the race only. Each press moves
+		// the player 4 px and adds 1 to score.
+		if (screenState == 0 && keyCode == -3) {
 			
 			playerX -= 4;
 			
@@ -590,7 +590,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 			System.out.println("en111111111   :  " + enemyY);
 
-		} else if (keyCode == -4) {
+		} else if (screenState == 0 && keyCode == -4) {
 			playerX += 4;
 			hitCount++;
 			score+=1;

@@ -263,7 +263,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 	protected void pointerPressed(int x, int y)
 	{
 
-		   if (screenState == 0)
+		   if (screenState == 0 && showButtons)
 			{
 				// Play button hit test
 					if (y > (screenHeight / 2 - playImage.getHeight() / 2)
@@ -272,7 +272,6 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 						if (x > (screenWidth / 2 - playImage.getWidth() / 2)
 								&& x < (screenWidth / 2 + playImage.getWidth() / 2))
 						{
-							keyPressed(-5);
 							startGame();
 							Indianpiraguarace.midlet.gameCanvas.setSoundState(2);
 						}
@@ -357,14 +356,13 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 			}
 		}
 
-		if (screenState == 0)
+		if (screenState == 0 && showButtons)
 		{
 			if(!Indianpiraguarace.isNokiaAsha501())
 			{
 				if (x > closeX && x < closeX+closeButtonImage.getWidth()
 						&& y > closeY && y < closeY+closeButtonImage.getHeight())
 				{
-					keyPressed(-5);
 					midlet.midpStop();
 
 				}
@@ -394,7 +392,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 			if (keyCode == -1)
 			{
 
-					 if (selectedIndex < -1)
+					 if (selectedIndex <= -1)
 					{
 						selectedIndex = 5;
 					}
@@ -593,12 +591,6 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 			}
 		}
 
-		if (keyCode == -5 && selectedIndex == 0) 
-		{
-			startGame();
-			Indianpiraguarace.midlet.gameCanvas.setSoundState(2);
-		}
-
 		// The navigator receives every key after this canvas has handled it.
 		navigator.keyPressed(keyCode);
 
@@ -622,9 +614,10 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 	{
 		if(c == backCommand)
 		{
-			if(screenState == screenHelp)
+			if(screenState != screenMain)
 			{
 				keyPressed(-7);
+				screenState = screenMain;
 				return;
 			}
 			midlet.midpStop();
@@ -636,7 +629,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 	{
 	if (Indianpiraguarace.midlet.flag == 2)
 		{
-			((GameCanvas) null).onEvent(resultCode);
+			Indianpiraguarace.midlet.gameCanvas.onEvent(resultCode);
 			return;
 		}
 		else

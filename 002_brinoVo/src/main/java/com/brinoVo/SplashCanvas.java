@@ -56,6 +56,20 @@ public final class SplashCanvas extends Canvas {
 		}
 	}
 
+	// --------HIDE AND SHOW NOTIFY-------------
+	// A hidden splash stops its timer, so one replaced before any skip does not keep it running.
+	// Shown again, it starts it once more.
+	protected final void hideNotify() {
+		stopSplashTimer();
+	}
+
+	protected final void showNotify() {
+		if (splashTimer == null) {
+			splashTimer = new Timer();
+			splashTimer.schedule(new SplashTickTask(this), 0, 1000);
+		}
+	}
+
 	// --------PAINT METHOD-------------
 	public final void paint(final Graphics g) {
 		g.setFont(font);

@@ -3,6 +3,8 @@ package com.brinoVo;
 import static com.brinoVo.Phone.*;
 import static org.junit.Assert.*;
 
+import java.util.Timer;
+
 import javax.microedition.media.Player;
 
 import org.junit.Before;
@@ -16,6 +18,7 @@ public class SecondBuildTest {
 	@Before
 	public void launch() throws Exception {
 		MenuCanvas.showButtons = false;
+		device = null;
 		midlet = start();
 		game = midlet.gameCanvas;
 		set(game, "gameStarted", false);
@@ -29,6 +32,8 @@ public class SecondBuildTest {
 	public void splashShowsItsLogoBarThenAKeyOpensTheListAndATouchTheButtons() throws Exception {
 		SplashCanvas splash = (SplashCanvas) screen();
 		int width = splash.getWidth(), height = splash.getHeight();
+		((Timer) get(splash, "splashTimer")).cancel();
+		set(splash, "frameCount", 0);
 		assertNotEquals(0xf0f0f0, pixel(paint(5), width / 2, height - 18));
 		assertEquals(0xf0f0f0, pixel(paint(), width / 2, height - 18));
 		key(FIRE);
@@ -42,22 +47,44 @@ public class SecondBuildTest {
 	}
 
 	@Test
-	public void menuKeysOpenMoreAppsSoundCreditsAndExit() throws Exception {
+	public void menuKeysOpenMoreAppsSoundCreditsAndExitAndTheHiddenButtonsTakeNoTaps()
+			throws Exception {
 		skipSplash();
 		MenuCanvas menu = (MenuCanvas) screen();
+		tap(menu.getWidth() * 77 / 100 + 2, menu.getHeight() * 41 / 100 + 2);
+		tap(menu.getWidth() / 2, menu.getHeight() / 2);
+		assertSame(menu, screen());
+		assertFalse(ended(midlet));
 		assertTrue(printed(() -> key(DOWN, FIRE)).contains("iOpenUrl http://apps.example/"));
 		key(DOWN, FIRE);
 		paint();
 		assertEquals(4, state(menu));
 		key(FIRE);
 		assertTrue(menu.soundOn);
-		key(RIGHT_SOFT, DOWN, FIRE);
+		key(UP, UP, FIRE);
+		assertFalse(menu.soundOn);
+		assertSame(menu, screen());
+		key(DOWN, DOWN, RIGHT_SOFT, DOWN, FIRE);
 		paint();
 		assertEquals(3, state(menu));
 		assertEquals(GameInstructions.instructionText.substring(0, 5),
 				((String[]) get(menu, "lines"))[0].substring(0, 5));
 		key(RIGHT_SOFT, DOWN, FIRE);
 		assertTrue(ended(midlet));
+	}
+
+	@Test
+	public void onTheAshaBackFromSettingsReturnsToTheMenu() throws Exception {
+		device = "org/microemu/device/default/asha501.xml";
+		midlet = start();
+		paint(6);
+		tap(1, 1);
+		MenuCanvas menu = (MenuCanvas) screen();
+		tap(menu.getWidth() * 3 / 4 + 2, menu.getHeight() / 4);
+		assertEquals(1, state(menu));
+		back();
+		assertEquals(0, state(menu));
+		assertFalse(ended(midlet));
 	}
 
 	@Test
@@ -100,6 +127,11 @@ public class SecondBuildTest {
 			paint();
 		}
 		assertEquals(1, state(game));
+		paint();
+		Object last = get(game, "lastScore");
+		key(LEFT, RIGHT);
+		paint();
+		assertEquals(last, get(game, "lastScore"));
 		key(LEFT_SOFT);
 		assertEquals(0, state(game));
 		assertEquals(0L, get(game, "score"));
