@@ -391,6 +391,13 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 			}
 		}
 
+		// The back button on the sound and credits screens returns to the menu, as -7 does.
+		if ((screenState == stateSound || screenState == stateCredits)
+				&& !Indianpiraguarace.isNokiaAsha501()
+				&& x > canvasWidth - backButton.getWidth() && y > canvasHeight - backButton.getHeight()) {
+			keyPressed(-7);
+		}
+
 		// A tap that has just closed settings is also tested here against the close button.
 		if (screenState == stateMenu && MenuCanvas.overlayVisible && !Indianpiraguarace.isNokiaAsha501()) {
 

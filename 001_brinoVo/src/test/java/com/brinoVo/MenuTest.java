@@ -67,7 +67,7 @@ public class MenuTest {
 	}
 
 	@Test
-	public void creditsWrapTheInstructionsToTheScreen() throws Exception {
+	public void creditsWrapTheInstructionsToTheScreenAndTheirBackButtonReturns() throws Exception {
 		key(DOWN, DOWN, DOWN, FIRE);
 		paint();
 		assertEquals(3, get(menu, "screenState"));
@@ -80,7 +80,7 @@ public class MenuTest {
 		}
 		assertTrue(lines.length > 1);
 		assertEquals(GameInstructions.instructionText, text.toString());
-		key(RIGHT_SOFT);
+		tap(menu.getWidth() - 2, menu.getHeight() - 2);
 		assertEquals(0, get(menu, "screenState"));
 	}
 

@@ -356,6 +356,13 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 			}
 		}
 
+		// The menu button on the options and credits screens returns to the main menu, as -7 does.
+		if ((screenState == screenOptions || screenState == screenCredits) && !(Indianpiraguarace.isNokiaAsha501())
+				&& x > screenWidth - menuButtonImage.getWidth() && y > screenHeight - menuButtonImage.getHeight())
+		{
+			keyPressed(-7);
+		}
+
 		if (screenState == 0 && showButtons)
 		{
 			if(!Indianpiraguarace.isNokiaAsha501())

@@ -69,7 +69,8 @@ public class SecondBuildTest {
 		assertEquals(3, state(menu));
 		assertEquals(GameInstructions.instructionText.substring(0, 5),
 				((String[]) get(menu, "lines"))[0].substring(0, 5));
-		key(RIGHT_SOFT, DOWN, FIRE);
+		tap(menu.getWidth() - 2, menu.getHeight() - 2);
+		key(DOWN, FIRE);
 		assertTrue(ended(midlet));
 	}
 

@@ -266,14 +266,12 @@ public final class MenuCanvas extends Canvas
 
     /* Event handlers */
     protected final void pointerPressed(int x, int y) {
-        if (screenState == STATE_MAIN) {
+        if (screenState == STATE_MAIN && overlayVisible) {
 
             if (y > screenHeight / 4 - playImage.getHeight() / 2 && y < screenHeight / 4 + playImage.getHeight() / 2) {
 
                 if (x > screenWidth / 2 - playImage.getWidth() / 2
                         && x < screenWidth / 2 + playImage.getWidth() / 2) {
-                    // Runs the fire-key path first and then starts the game here as well.
-                    keyPressed(-5);
                     startGame();
                     Indianpiraguarace.midlet.gameCanvas.controlSound(2);
                 }
@@ -350,13 +348,20 @@ public final class MenuCanvas extends Canvas
 
         }
 
+        // The back image on credits and select returns to the main menu, as -7 does.
+        if ((screenState == STATE_CREDITS || screenState == STATE_SELECT)
+                && !Indianpiraguarace.isNokiaAsha501()
+                && x > screenWidth - backImage.getWidth()
+                && y > screenHeight - backImage.getHeight()) {
+            keyPressed(-7);
+        }
+
        // Hit area of the close button drawn at three quarters of the width while the options panel
        // shows. It uses moreImage's width.
-       if (screenState == STATE_MAIN && !Indianpiraguarace.isNokiaAsha501() &&
+       if (screenState == STATE_MAIN && overlayVisible && !Indianpiraguarace.isNokiaAsha501() &&
             x > screenWidth - screenWidth / 4 && x < screenWidth - (screenWidth / 4) + moreImage.getWidth()
                 && y > screenHeight / 2 - (optionsImage.getHeight()) / 2 && y < screenHeight / 2 + moreImage.getHeight() / 2) {
 
-            keyPressed(-5);
             midlet.midpStop();
 
         }
@@ -377,7 +382,7 @@ public final class MenuCanvas extends Canvas
     protected final void keyPressed(int keyCode) {
         if (screenState == STATE_MAIN) {
             if (keyCode == -1) {
-                if (selectedIndex < -1) {
+                if (selectedIndex <= -1) {
                     selectedIndex = 5;
                 } else {
                     selectedIndex--;
@@ -506,15 +511,6 @@ public final class MenuCanvas extends Canvas
             screenState = 0;
         }
 
-        // Runs in every state whenever selectedIndex is 0, including after the main menu's own
-        // fire handling above.
-        if (keyCode == -5 && selectedIndex == 0) {
-
-        	startGame();
-        	Indianpiraguarace.midlet.gameCanvas.controlSound(2);
-          
-        }
-        
 
         // The renderer receives every key after the menu.
         renderer.keyPressed(keyCode);
@@ -538,11 +534,13 @@ public final class MenuCanvas extends Canvas
 
     public final void commandAction(Command command, Displayable d) {
 
-        // BACK leaves help for the main menu. On any other screen it stops the MIDlet.
+        // BACK returns to the main menu from any other screen, as -7 does. On the main menu it stops
+        // the MIDlet.
         if (command == backCommand) {
 
-            if (screenState == STATE_HELP) {
+            if (screenState != STATE_MAIN) {
                 keyPressed(-7);
+                screenState = STATE_MAIN;
             } else {
                 midlet.midpStop();
             }
@@ -553,7 +551,7 @@ public final class MenuCanvas extends Canvas
 
     	if(Indianpiraguarace.midlet.flag ==2){
     		
-        ((GameCanvas) null).onEvent(type);
+        Indianpiraguarace.midlet.gameCanvas.onEvent(type);
 
     	}else {
           // This is reached when the full-screen renderer closes. pendingMode picks the next

@@ -36,7 +36,8 @@ public class ThirdBuildTest {
 	@Test
 	public void touchMenuPlaysAsksForMoreGamesOpensOptionsAndCloses() throws Exception {
 		openTouchMenu();
-		tap(width / 2, height / 4);
+		key(DOWN);
+		assertFalse(printed(() -> tap(width / 2, height / 4)).contains("iOpenUrl"));
 		assertSame(midlet.gameCanvas, screen());
 		assertEquals(3, midlet.gameCanvas.state);
 		key(FIRE);
@@ -54,6 +55,10 @@ public class ThirdBuildTest {
 	@Test
 	public void menuKeysPlayMoreGamesSoundCreditsInWhiteAndExit() throws Exception {
 		skipSplash();
+		tap(width - width / 4 + 2, height / 2);
+		tap(width / 2, height / 4);
+		assertSame(menu, screen());
+		assertFalse(ended(midlet));
 		key(FIRE);
 		assertEquals(3, midlet.gameCanvas.state);
 		midlet.callMainCanvas();
@@ -63,7 +68,10 @@ public class ThirdBuildTest {
 		assertEquals(4, state());
 		key(FIRE);
 		assertTrue(menu.soundOn);
-		key(RIGHT_SOFT, DOWN, FIRE);
+		key(UP, UP, FIRE);
+		assertFalse(menu.soundOn);
+		assertSame(menu, screen());
+		key(DOWN, DOWN, RIGHT_SOFT, DOWN, FIRE);
 		Image credits = paint(2);
 		assertEquals(3, state());
 		int[] pixels = new int[width * height];
@@ -95,7 +103,21 @@ public class ThirdBuildTest {
 		MenuCanvas.overlayVisible = false;
 		key(DOWN, DOWN, FIRE);
 		paint();
-		key(RIGHT_SOFT);
+		tap(width - 2, height - 2);
 		assertEquals(0, state());
+	}
+
+	@Test
+	public void onTheAshaBackFromSettingsReturnsToTheMenu() throws Exception {
+		device = "org/microemu/device/default/asha501.xml";
+		midlet = start();
+		device = null;
+		openTouchMenu();
+		menu = midlet.maincanvas;
+		tap(width / 4 + 42, height / 2);
+		assertEquals(1, state());
+		back();
+		assertEquals(0, state());
+		assertFalse(ended(midlet));
 	}
 }
