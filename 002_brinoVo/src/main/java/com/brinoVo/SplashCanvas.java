@@ -39,6 +39,11 @@ public final class SplashCanvas extends Canvas {
 		}
 		
 		// --------SPLASCHTASK CALLED-------------
+		startSplashTimer();
+	}
+
+	// --------START PLASCHTIMER-------------
+	private final void startSplashTimer() {
 		if (splashTimer == null) {
 			splashTimer = new Timer();
 			// SplashTickTask runs every 1000 ms, starting at once.
@@ -64,10 +69,7 @@ public final class SplashCanvas extends Canvas {
 	}
 
 	protected final void showNotify() {
-		if (splashTimer == null) {
-			splashTimer = new Timer();
-			splashTimer.schedule(new SplashTickTask(this), 0, 1000);
-		}
+		startSplashTimer();
 	}
 
 	// --------PAINT METHOD-------------
