@@ -22,7 +22,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 
 	/**
 	 * Values used: stateMenu 0, stateSettings 1, 2 (draws nothing), stateCredits 3, stateSound 4,
-	 * 5 (full-screen helper view) and stateHelp 6.
+	 * 5 (full-screen ad) and stateHelp 6.
 	 */
 	private int screenState;
 
@@ -65,7 +65,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 
 	private int menuItemGap;
 
-	private smapps.AdManager menuHelper;
+	private smapps.AdManager adManager;
 
 	private String[] creditLines;
 
@@ -100,9 +100,9 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 		closeX = canvasWidth * 77 / 100;
 		closeY = canvasHeight * 41 / 100;
 		menuItemImages = new Image[menuItemCount];
-		menuHelper = smapps.AdManager.getInstance(midlet, canvasWidth, canvasHeight, this, this,
+		adManager = smapps.AdManager.getInstance(midlet, canvasWidth, canvasHeight, this, this,
 				Indianpiraguarace.isRFWP);
-		menuHelper.setColor(255);
+		adManager.setColor(255);
 		font = Font.getFont(Font.FACE_MONOSPACE,
 				Font.STYLE_PLAIN,
 				Font.SIZE_MEDIUM);
@@ -170,12 +170,12 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 				.append("value of screen").append(screenState)
 				.toString());
 				
-		// The helper is painted before and again after the screen content, so it ends up on top.
-		// Only state 5 paints it full screen.
-		menuHelper.setCanvas(this);
+		// The ad manager is painted before and again after the screen content, so it ends up on
+		// top. Only state 5 paints it full screen.
+		adManager.setCanvas(this);
 		if (screenState != 5) {
-			menuHelper.setFullScreen(false);
-			menuHelper.paint(paintGraphics, 0, 0);
+			adManager.setFullScreen(false);
+			adManager.paint(paintGraphics, 0, 0);
 		}
 		
 		paintGraphics.drawImage(menuBackground, canvasWidth / 2, canvasHeight
@@ -300,19 +300,19 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 		}
 
 		else if (screenState == 5) {
-			menuHelper.setFullScreen(true);
+			adManager.setFullScreen(true);
 			// When this returns false, the screen held in nextState is shown.
-			boolean isUrlOpen = menuHelper.paintFullScreen(paintGraphics);
+			boolean adShown = adManager.paintFullScreen(paintGraphics);
 
-			if (!isUrlOpen) {
+			if (!adShown) {
 				showPendingScreen(smapps.AdManager.state_blank);
 			}
 
 		}
 
 		if (screenState != 5) {
-			menuHelper.setFullScreen(false);
-			menuHelper.paint(paintGraphics, 0, 0);
+			adManager.setFullScreen(false);
+			adManager.paint(paintGraphics, 0, 0);
 		}
 		// The back button is drawn at the bottom right on every screen except the menu, settings
 		// and state 5, and never on that device.
@@ -407,8 +407,8 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 			}
 		}
 
-		// Every tap goes to the helper, whatever the screen.
-		menuHelper.pointerPressed(x, y);
+		// Every tap goes to the ad manager, whatever the screen.
+		adManager.pointerPressed(x, y);
 		repaint();
 	}
 
@@ -424,14 +424,14 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 					selectedIndex--;
 				}
 
-				// Index -1 and 6 set the helper's first focus flag; 5 sets the second. Items 0–4
-				// clear both.
+				// Index -1 and 6 set the ad manager's first focus flag; 5 sets the second. Items
+				// 0–4 clear both.
 				if (selectedIndex == -1) {
-					menuHelper.setFocus(true, false);
+					adManager.setFocus(true, false);
 				} else if (selectedIndex == 5) {
-					menuHelper.setFocus(false, true);
+					adManager.setFocus(false, true);
 				} else {
-					menuHelper.setFocus(false, false);
+					adManager.setFocus(false, false);
 				}
 			} else if (keyCode == -2) {
 				if (selectedIndex >= menuItemCount + 1) {
@@ -441,11 +441,11 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 				}
 
 				if (selectedIndex == 5) {
-					menuHelper.setFocus(false, true);
+					adManager.setFocus(false, true);
 				} else if (selectedIndex == 6) {
-					menuHelper.setFocus(true, false);
+					adManager.setFocus(true, false);
 				} else {
-					menuHelper.setFocus(false, false);
+					adManager.setFocus(false, false);
 				}
 			} else if (keyCode == -5) {
 
@@ -479,21 +479,21 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 			}
 		}
 
-		// On credits, up and down only move focus to the helper.
+		// On credits, up and down only move focus to the ad manager.
 		if (screenState == stateCredits) {
 			if (keyCode == -1) {
 				selectedIndex = 1;
 				if (selectedIndex == 1) {
-					menuHelper.setFocus(true, false);
+					adManager.setFocus(true, false);
 				} else {
-					menuHelper.setFocus(false, false);
+					adManager.setFocus(false, false);
 				}
 			} else if (keyCode == -2) {
 				selectedIndex = 2;
 				if (selectedIndex == 2) {
-					menuHelper.setFocus(false, true);
+					adManager.setFocus(false, true);
 				} else {
-					menuHelper.setFocus(false, false);
+					adManager.setFocus(false, false);
 				}
 			} else if (keyCode == -5 && selectedIndex != 1) {
 			}
@@ -503,7 +503,8 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 			System.out.println(new StringBuffer()
 					.append("value of sellindex:").append(selectedIndex)
 					.toString());
-			// On the sound screen, the index cycles through 0–3. 0 and 3 give focus to the helper.
+			// On the sound screen, the index cycles through 0–3. 0 and 3 give focus to the ad
+			// manager.
 			if (keyCode == -1) {
 				if (selectedIndex <= 0) {
 					selectedIndex = 3;
@@ -527,11 +528,11 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 				}
 			}
 			if (selectedIndex == 0) {
-				menuHelper.setFocus(true, false);
+				adManager.setFocus(true, false);
 			} else if (selectedIndex == 3) {
-				menuHelper.setFocus(false, true);
+				adManager.setFocus(false, true);
 			} else {
-				menuHelper.setFocus(false, false);
+				adManager.setFocus(false, false);
 			}
 		}
 
@@ -540,7 +541,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 				&& (screenState == stateSound || screenState == stateCredits || screenState == stateHelp)) {
 			screenState = stateMenu;
 		}
-		menuHelper.keyPressed(keyCode);
+		adManager.keyPressed(keyCode);
 		repaint();
 	}
 

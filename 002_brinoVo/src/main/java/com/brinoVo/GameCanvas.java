@@ -63,7 +63,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 	 * resetGame never clears it, so the start button is not drawn again.
 	 */
 	private static boolean gameStarted = false;
-	private final smapps.AdView renderer;
+	private final smapps.AdView adView;
 	private int leftButtonX;
 	private int leftButtonY;
 	private int rightButtonX;
@@ -91,7 +91,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 		rightButtonX = ((screenWidth * 67) / 100);
 		rightButtonY = ((screenHeight * 81) / 100);
 		updateTarget();
-		this.renderer = smapps.AdView.create(canvasMIDlet, screenWidth,
+		this.adView = smapps.AdView.create(canvasMIDlet, screenWidth,
 				screenHeight, this, this, Indianpiraguarace.isRFWP);
 
 		if (Indianpiraguarace.isNokiaAsha501()) {
@@ -222,8 +222,8 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 		System.out.println("value of screen:" + screenState);
 		System.out.println("code in gamecanvas:");
-		renderer.setCanvas(this);
-		renderer.setOverlayVisible(false);
+		adView.setCanvas(this);
+		adView.setOverlayVisible(false);
 
 		if (screenState == 0) {
 			
@@ -305,9 +305,9 @@ public final class GameCanvas extends Canvas implements CommandListener,
 					
 			}
 
-			renderer.setFullScreen(false);
+			adView.setFullScreen(false);
 
-			renderer.draw(g, 0, 0);
+			adView.draw(g, 0, 0);
 
 			if (!Indianpiraguarace.isNokiaAsha501()) {
 				g.drawImage(menuImage, getWidth(), getHeight(),
@@ -368,9 +368,9 @@ public final class GameCanvas extends Canvas implements CommandListener,
 					((screenHeight * 57) / 100), Graphics.HCENTER
 							| Graphics.BASELINE);
 
-			renderer.setFullScreen(false);
+			adView.setFullScreen(false);
 
-			renderer.draw(g, 0, 0);
+			adView.draw(g, 0, 0);
 
 			g.drawImage(replayImg, 0, screenHeight - replayImg.getHeight(),
 					0);
@@ -394,9 +394,9 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 			g.drawImage(okImg,(screenWidth / 2) - (okImg.getWidth() / 2),(screenHeight/2), 0);
 
-			renderer.setFullScreen(false);
+			adView.setFullScreen(false);
 
-			renderer.draw(g, 0, 0);
+			adView.draw(g, 0, 0);
 
 		} else if (screenState == stateWin) {
 			g.drawImage(backgroundImage, 0, 0, 0);
@@ -426,14 +426,14 @@ public final class GameCanvas extends Canvas implements CommandListener,
 			// Runs on every win-screen paint, so the sound is stopped again each frame.
 			setSoundState(1);
 
-			renderer.setFullScreen(false);
-			renderer.draw(g, 0, 0);
+			adView.setFullScreen(false);
+			adView.draw(g, 0, 0);
 
 		} else if (screenState == stateOverlay) {
-			renderer.setBackgroundColor(-16736780);
-			renderer.setFullScreen(true);
+			adView.setBackgroundColor(-16736780);
+			adView.setFullScreen(true);
 
-			if ((renderer.drawFullScreen(g) != true)) {
+			if ((adView.drawFullScreen(g) != true)) {
 				int status = smapps.AdView.status;
 			}
 
@@ -492,18 +492,18 @@ public final class GameCanvas extends Canvas implements CommandListener,
 		}
 		// Only on the play and game-over screens, and never on Asha 501, where the menu image is
 		// not drawn. A tap in the bottom-right corner acts as the right soft key. Any other tap
-		// repaints and is passed on to the renderer.
+		// repaints and is passed on to the ad view.
 		if (((screenState == stateMenu || screenState == stateGameOver) && (Indianpiraguarace.isNokiaAsha501() != true))
 				&& (y > screenHeight - menuImage.getHeight() && y < screenHeight
 						+ menuImage.getHeight())
 				&& (x > screenWidth - menuImage.getWidth() && x < screenWidth
 						+ menuImage.getWidth())) {
 			keyPressed(-7);
-			renderer.setEnabled(false, false);
+			adView.setEnabled(false, false);
 		} else {
 
 			repaint();
-			renderer.pointerPressed(x, y);
+			adView.pointerPressed(x, y);
 
 		}
 	}
@@ -525,9 +525,9 @@ public final class GameCanvas extends Canvas implements CommandListener,
 				pendingAction = 2;
 
 				if (pendingAction == 2) {
-					renderer.setEnabled(true, false);
+					adView.setEnabled(true, false);
 				} else
-					renderer.setEnabled(false, false);
+					adView.setEnabled(false, false);
 			}
 		} else if (screenState == stateTarget) {
 			if (keyCode == -5) {
@@ -539,16 +539,16 @@ public final class GameCanvas extends Canvas implements CommandListener,
 				pendingAction = 2;
 
 				if (pendingAction == 2) {
-					renderer.setEnabled(true, false);
+					adView.setEnabled(true, false);
 				} else
-					renderer.setEnabled(false, false);
+					adView.setEnabled(false, false);
 			} else if (keyCode == -2) {
 				pendingAction = 3;
 				if (pendingAction == 3) {
 
-					renderer.setEnabled(false, true);
+					adView.setEnabled(false, true);
 				} else
-					renderer.setEnabled(false, false);
+					adView.setEnabled(false, false);
 			}
 		} else if (screenState == stateGameOver) {
 			if (keyCode == -6) {
@@ -617,7 +617,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 		}
 
 		repaint();
-		renderer.keyPressed(keyCode);
+		adView.keyPressed(keyCode);
 	}
 
 	/**

@@ -14,7 +14,7 @@ import unnamed.AppUtils;
 
 /**
  * Main menu canvas with several screens picked by screenState: 0 main list, 1 settings, 3 credits,
- * 4 sound options, 5 full-screen overlay from the navigator, 6 help.
+ * 4 sound options, 5 full-screen overlay from the ad manager, 6 help.
  */
 public final class MenuCanvas extends Canvas implements CommandListener, AdListener
 {
@@ -29,7 +29,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 	private String[] lines;
 	private Font font;
 	private Indianpiraguarace midlet;
-	private AdManager navigator;
+	private AdManager adManager;
 	private Image menuButtonImage;
 	private Image okButtonImage;
 
@@ -48,10 +48,10 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 		closeY = screenHeight*41/100;
 		menuItemCount = 5;
 		menuImages = new Image[menuItemCount];
-		// This canvas is passed both as the canvas and as the AdListener, so the navigator
+		// This canvas is passed both as the canvas and as the AdListener, so the ad manager
 		// reports back through showPendingScreen.
-		navigator = AdManager.getInstance(midlet, screenWidth, screenHeight, this,this,Indianpiraguarace.isRFWP);
-		navigator.setColor(255);
+		adManager = AdManager.getInstance(midlet, screenWidth, screenHeight, this,this,Indianpiraguarace.isRFWP);
+		adManager.setColor(255);
 
 		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 		// On Asha 501 a BACK command stands in for the on-screen close and menu buttons.
@@ -123,13 +123,13 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 
 		System.out.println("value of screen"+screenState);
 		System.out.println("code in manincanvas:");
-		navigator.setCanvas(this);
+		adManager.setCanvas(this);
 		// Banners are painted again after the screen content, so they appear above the full-screen
 		// background.
 		if(screenState!=5)
 		{
-			navigator.setFullScreen(false);
-			navigator.paint(g, 0, 0);
+			adManager.setFullScreen(false);
+			adManager.paint(g, 0, 0);
 		}
 
 		g.drawImage(menuBackgroundImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
@@ -233,10 +233,10 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 		else if (screenState == 5)
 		{
 			// Full-screen overlay; once it is done, continue to the pending screen
-			navigator.setFullScreen(true);
-			boolean w=navigator.paintFullScreen(g);
+			adManager.setFullScreen(true);
+			boolean adShown=adManager.paintFullScreen(g);
 
-			if(!w)
+			if(!adShown)
 			{
 				// When the overlay finishes, showPendingScreen moves to the screen stored in
 				// pendingScreen.
@@ -247,8 +247,8 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 
 		if(screenState!=5)
 		{
-			navigator.setFullScreen(false);
-			navigator.paint(g, 0, 0);
+			adManager.setFullScreen(false);
+			adManager.paint(g, 0, 0);
 		}
 		// The corner menu button only appears on secondary screens, and only when the device has
 		// no BACK command.
@@ -346,7 +346,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 				{
 					System.out.println("----------------------------");
 					// keyPressed(-7) sends this screen back to 0 and passes the key to the
-					// navigator. The assignment after it then sets the settings screen.
+					// ad manager. The assignment after it then sets the settings screen.
 					keyPressed(-7);
 					System.out.println("++++++++++++++++++");
 					screenState =screenSettings;
@@ -378,8 +378,8 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 
 		} 
 
-		// Every touch is also passed to the navigator, whatever screen is showing.
-		navigator.pointerPressed(x, y);
+		// Every touch is also passed to the ad manager, whatever screen is showing.
+		adManager.pointerPressed(x, y);
 			repaint();
 	}
 
@@ -412,15 +412,15 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 					 // any item index clears both.
 					 if (selectedIndex==-1)
 						{
-							navigator.setFocus(true,false);
+							adManager.setFocus(true,false);
 						}
 					 else if(selectedIndex==menuItemCount)
 					 {
-						 navigator.setFocus(false,true);
+						 adManager.setFocus(false,true);
 					 }
 					 else
 					 {
-						 navigator.setFocus(false,false);
+						 adManager.setFocus(false,false);
 					 }
 
 			}
@@ -436,16 +436,16 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 				}
 				if (selectedIndex == menuItemCount)
 				{
-					navigator.setFocus(false,true);
+					adManager.setFocus(false,true);
 				}
 
 				else if (selectedIndex == menuItemCount+1)
 				{
-					navigator.setFocus(true,false);
+					adManager.setFocus(true,false);
 				}
 				else
 				{
-					 navigator.setFocus(false,false);
+					 adManager.setFocus(false,false);
 				}
 			}
 			else if (keyCode == -5)
@@ -506,11 +506,11 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 
 				if (selectedIndex == 1)
 				{
-					navigator.setFocus(true,false);
+					adManager.setFocus(true,false);
 				}
 				else
 				{
-					 navigator.setFocus(false,false);
+					 adManager.setFocus(false,false);
 				}
 
 			}
@@ -519,11 +519,11 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 				selectedIndex = 2;
 				if (selectedIndex == 2)
 				{
-					navigator.setFocus(false,true);
+					adManager.setFocus(false,true);
 				}
 				else
 				{
-					 navigator.setFocus(false,false);
+					 adManager.setFocus(false,false);
 				}
 
 			}
@@ -576,15 +576,15 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 			}
 			if (selectedIndex == 0)
 			{
-				navigator.setFocus(true,false);
+				adManager.setFocus(true,false);
 			}
 			else if (selectedIndex == 3)
 			{
-				navigator.setFocus(false,true);
+				adManager.setFocus(false,true);
 			}
 			 else
 			{
-				  navigator.setFocus(false,false);
+				  adManager.setFocus(false,false);
 			}
 
 		}
@@ -598,8 +598,8 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 			}
 		}
 
-		// The navigator receives every key after this canvas has handled it.
-		navigator.keyPressed(keyCode);
+		// The ad manager receives every key after this canvas has handled it.
+		adManager.keyPressed(keyCode);
 
 		repaint();
 	}

@@ -14,8 +14,8 @@ import unnamed.AppUtils;
 
 /**
  * Menu screen. screenState picks what paint draws: 0 main, 1 settings, 3 credits, 4 select, 6
- * help, and 5 hands the whole screen to the renderer. The renderer is also drawn on top of every
- * other state.
+ * help, and 5 hands the whole screen to the ad manager. The ad manager is also drawn on top of
+ * every other state.
  */
 public final class MenuCanvas extends Canvas
         
@@ -53,10 +53,10 @@ public final class MenuCanvas extends Canvas
         // slot per failed load.
         menuImages = new Image[menuItemCount];
 
-        renderer = AdManager.getInstance(midlet, screenWidth,
+        adManager = AdManager.getInstance(midlet, screenWidth,
                 screenHeight, this, this, Indianpiraguarace.isRFWP);
 
-        renderer.setColor(0xff);
+        adManager.setColor(0xff);
 
         font = Font.getFont(Font.FACE_MONOSPACE,
                 Font.STYLE_PLAIN,
@@ -128,12 +128,12 @@ public final class MenuCanvas extends Canvas
 
     protected final void paint(Graphics g) {
         System.out.println("value of screen"+screenState);
-        // Outside state 5 the renderer is painted both before and after the screen content, so its
-        // output ends up on top.
-        renderer.setCanvas(this);
+        // Outside state 5 the ad manager is painted both before and after the screen content, so
+        // its output ends up on top.
+        adManager.setCanvas(this);
         if (screenState != 5) {
-            renderer.setFullScreen(false);
-            renderer.paint(g, 0, 0);
+            adManager.setFullScreen(false);
+            adManager.paint(g, 0, 0);
         }
 
         // Anchor 3 is HCENTER | VCENTER.
@@ -240,19 +240,19 @@ public final class MenuCanvas extends Canvas
                 g.drawImage(soundOffImage, screenWidth / 2, yPos, g.HCENTER | g.VCENTER);
             }
         } else if (screenState == 5) {
-            renderer.setFullScreen(true);
+            adManager.setFullScreen(true);
 
-            // When paintFullScreen reports false, the renderer has finished. showPendingScreen then
+            // When paintFullScreen reports false, the ad has finished. showPendingScreen then
             // moves on to the screen chosen by pendingMode.
-            boolean status = renderer.paintFullScreen(g);
-            if (!status) {
+            boolean adShown = adManager.paintFullScreen(g);
+            if (!adShown) {
                 showPendingScreen(AdManager.state_blank);
             }
         }
 
         if (screenState != 5) {
-            renderer.setFullScreen(false);
-            renderer.paint(g, 0, 0);
+            adManager.setFullScreen(false);
+            adManager.paint(g, 0, 0);
         }
         
         // The back image is hidden on main, settings and full-screen states, and wherever the soft
@@ -367,8 +367,8 @@ public final class MenuCanvas extends Canvas
         }
        
       
-        // The renderer sees every tap after the menu handles it.
-        renderer.pointerPressed(x, y);
+        // The ad manager sees every tap after the menu handles it.
+        adManager.pointerPressed(x, y);
       
         repaint();
 
@@ -376,8 +376,8 @@ public final class MenuCanvas extends Canvas
     private int soundToggleCount;
 
     /**
-     * Main menu: indices 0..4 are the menu items. Moving past them gives renderer focus instead:
-     * -1 or 6 focuses its first target, and 5 focuses its second.
+     * Main menu: indices 0..4 are the menu items. Moving past them gives the ad manager focus
+     * instead: -1 or 6 focuses its first target, and 5 focuses its second.
      */
     protected final void keyPressed(int keyCode) {
         if (screenState == STATE_MAIN) {
@@ -389,11 +389,11 @@ public final class MenuCanvas extends Canvas
                 }
 
                 if (selectedIndex == -1) {
-                    renderer.setFocus(true, false);
+                    adManager.setFocus(true, false);
                 } else if (selectedIndex == 5) {
-                    renderer.setFocus(false, true);
+                    adManager.setFocus(false, true);
                 } else {
-                    renderer.setFocus(false, false);
+                    adManager.setFocus(false, false);
                 }
 
             } else if (keyCode == -2) {
@@ -405,11 +405,11 @@ public final class MenuCanvas extends Canvas
                 }
 
                 if (selectedIndex == 5) {
-                    renderer.setFocus(false, true);
+                    adManager.setFocus(false, true);
                 } else if (selectedIndex == 6) {
-                    renderer.setFocus(true, false);
+                    adManager.setFocus(true, false);
                 } else {
-                    renderer.setFocus(false, false);
+                    adManager.setFocus(false, false);
                 }
             } else if (keyCode == -5) {
 
@@ -423,7 +423,7 @@ public final class MenuCanvas extends Canvas
                     		"http://moregames.example/moreApp/smfa.html");
                 } else if (selectedIndex == 2) {
                  
-                    // Items 2 and 3 show the renderer full screen first. pendingMode records which
+                    // Items 2 and 3 show the full-screen ad first. pendingMode records which
                     // screen follows when it closes: 1 select, 2 credits.
                     screenState = 5;
                     pendingMode = 1;
@@ -455,20 +455,21 @@ public final class MenuCanvas extends Canvas
             if (keyCode == -1) {
                 selectedIndex = 1;
                 if (selectedIndex == 1) {
-                    renderer.setFocus(true, false);
+                    adManager.setFocus(true, false);
                 } else {
-                    renderer.setFocus(false, false);
+                    adManager.setFocus(false, false);
                 }
             } else if (keyCode == -2) {
                 selectedIndex = 2;
                 if (selectedIndex == 2) {
-                    renderer.setFocus(false, true);
+                    adManager.setFocus(false, true);
                 } else {
-                    renderer.setFocus(false, false);
+                    adManager.setFocus(false, false);
                 }
             }
         }
-        // On the select screen the index cycles 0..3, and the two ends hand focus to the renderer.
+        // On the select screen the index cycles 0..3, and the two ends hand focus to the ad
+        // manager.
         if (screenState == STATE_SELECT) {
             System.out.println("value of sellindex:"+selectedIndex);
             if (keyCode == -1) {
@@ -497,11 +498,11 @@ public final class MenuCanvas extends Canvas
             }
 
             if (selectedIndex == 0) {
-                renderer.setFocus(true, false);
+                adManager.setFocus(true, false);
             } else if (selectedIndex == 3) {
-                renderer.setFocus(false, true);
+                adManager.setFocus(false, true);
             } else {
-                renderer.setFocus(false, false);
+                adManager.setFocus(false, false);
             }
 
         }
@@ -512,8 +513,8 @@ public final class MenuCanvas extends Canvas
         }
 
 
-        // The renderer receives every key after the menu.
-        renderer.keyPressed(keyCode);
+        // The ad manager receives every key after the menu.
+        adManager.keyPressed(keyCode);
         repaint();
 
     }
@@ -554,7 +555,7 @@ public final class MenuCanvas extends Canvas
         Indianpiraguarace.midlet.gameCanvas.onEvent(type);
 
     	}else {
-          // This is reached when the full-screen renderer closes. pendingMode picks the next
+          // This is reached when the full-screen ad closes. pendingMode picks the next
           // screen. Any other value leaves the state at 5.
           if (pendingMode == 1) {
         	
@@ -577,6 +578,6 @@ public final class MenuCanvas extends Canvas
     private Font font;
     private int textStartY;
     private int lineGap, pendingMode;
-    private AdManager renderer;
+    private AdManager adManager;
 
 }
