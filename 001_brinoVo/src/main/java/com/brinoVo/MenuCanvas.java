@@ -267,15 +267,15 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 
 		} else if (screenState == stateCredits) {
 			paintGraphics.setColor(0x000000);
-			int title_y = canvasHeight / 2 - font.getHeight() + 32;
-			paintGraphics.drawString(unnamed.AppUtils.titleText, canvasWidth / 2, title_y,
+			int titleY = canvasHeight / 2 - font.getHeight() + 32;
+			paintGraphics.drawString(unnamed.AppUtils.titleText, canvasWidth / 2, titleY,
 					Graphics.HCENTER | Graphics.TOP);
-			paintGraphics.drawString(unnamed.AppUtils.subtitleText, canvasWidth / 2, title_y
+			paintGraphics.drawString(unnamed.AppUtils.subtitleText, canvasWidth / 2, titleY
 					+ font.getHeight() + 5, Graphics.HCENTER | Graphics.TOP);
-			paintGraphics.drawString("Developed By", canvasWidth / 2, title_y + 2
+			paintGraphics.drawString("Developed By", canvasWidth / 2, titleY + 2
 					* (font.getHeight() + 5),
 					Graphics.HCENTER | Graphics.TOP);
-			paintGraphics.drawString(unnamed.AppUtils.developerName, canvasWidth / 2, title_y + 3
+			paintGraphics.drawString(unnamed.AppUtils.developerName, canvasWidth / 2, titleY + 3
 					* (font.getHeight() + 5), Graphics.HCENTER | Graphics.TOP);
 
 			// show instruction to user
@@ -573,8 +573,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 
 	public void showPendingScreen(int state) {
 		if (Indianpiraguarace.midlet.flag == 2) {
-			GameCanvas gs = Indianpiraguarace.midlet.gameCanvas;
-			gs.onEvent(state);
+			Indianpiraguarace.midlet.gameCanvas.onEvent(state);
 			return;
 		} else {
 			// Any nextState other than sound or credits leaves screenState unchanged.

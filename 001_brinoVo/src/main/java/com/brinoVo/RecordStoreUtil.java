@@ -64,8 +64,8 @@ public final class RecordStoreUtil {
     private static String appendRecord(String key, String value) {
         try {
             recordStore = RecordStore.openRecordStore(storeName, true);
-            String RMSrecord = "#" + key + "#" + value;
-            recordStore.addRecord(RMSrecord.getBytes(), 0, RMSrecord.getBytes().length);
+            String record = "#" + key + "#" + value;
+            recordStore.addRecord(record.getBytes(), 0, record.getBytes().length);
             recordStore.closeRecordStore();
         } catch (RecordStoreException rse) {
             return rse.getMessage();

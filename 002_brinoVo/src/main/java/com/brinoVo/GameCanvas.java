@@ -186,17 +186,15 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 		Timer timer = new Timer();
 
-		CanvasRepaintTask countRef = new CanvasRepaintTask(this);
+		CanvasRepaintTask repaintTask = new CanvasRepaintTask(this);
 
 		// The frame timer fires every 50 ms on screens taller than 220 px, else every 100 ms.
-		int code = getHeight();
+		if (getHeight() > 220) {
 
-		if (code > 220) {
-
-			timer.schedule(countRef, 0, 50);
+			timer.schedule(repaintTask, 0, 50);
 
 		} else {
-			timer.schedule(countRef, 0, 100);
+			timer.schedule(repaintTask, 0, 100);
 
 		}
 

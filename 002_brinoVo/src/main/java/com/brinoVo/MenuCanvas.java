@@ -106,10 +106,9 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 		// first item. In the 320 example this is 45 + 20 = 65.
 		menuStartY = menuStartY + (menuImages[0].getHeight() / 2);
 		menuCenterX = screenWidth / 2;
-		String aaaa = GameInstructions.instructionText;
 		int maxWidth = screenWidth - 20;
 
-		lines = AppUtils.wrapText(aaaa, font, maxWidth);
+		lines = AppUtils.wrapText(GameInstructions.instructionText, font, maxWidth);
 
 		// The about text starts a quarter of the way into the leftover height, not at its centre.
 		textStartY = (screenHeight - (font.getHeight() * lines.length)) / 4;
@@ -199,12 +198,12 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 		{
 			g.setColor(0);
 
-			int startYy = (screenHeight / 2-(font.getHeight()-32));
-			g.drawString(AppUtils.titleText, (screenWidth / 2), startYy,  Graphics.HCENTER | Graphics.TOP);
+			int titleY = (screenHeight / 2-(font.getHeight()-32));
+			g.drawString(AppUtils.titleText, (screenWidth / 2), titleY,  Graphics.HCENTER | Graphics.TOP);
 
-			g.drawString(AppUtils.subtitleText, (screenWidth / 2), startYy + font.getHeight() + 5,  Graphics.HCENTER | Graphics.TOP);
-			g.drawString("Developed By", (screenWidth / 2), startYy + (font.getHeight() + 5) * 2,  Graphics.HCENTER | Graphics.TOP);
-			g.drawString(AppUtils.developerName, (screenWidth / 2), startYy + (font.getHeight() + 5) * 3,  Graphics.HCENTER | Graphics.TOP);
+			g.drawString(AppUtils.subtitleText, (screenWidth / 2), titleY + font.getHeight() + 5,  Graphics.HCENTER | Graphics.TOP);
+			g.drawString("Developed By", (screenWidth / 2), titleY + (font.getHeight() + 5) * 2,  Graphics.HCENTER | Graphics.TOP);
+			g.drawString(AppUtils.developerName, (screenWidth / 2), titleY + (font.getHeight() + 5) * 3,  Graphics.HCENTER | Graphics.TOP);
 
 			g.setColor(0);
 			int y = textStartY;
@@ -218,15 +217,15 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 		}
 		else if (screenState == 4)
 		{
-			int startYy = (screenHeight / 2 - menuSpacing - soundOnImage.getHeight() / 2);
+			int soundImageY = (screenHeight / 2 - menuSpacing - soundOnImage.getHeight() / 2);
 			if (soundOn)
 			{
 
-				g.drawImage(soundOnImage, (screenWidth / 2), startYy, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(soundOnImage, (screenWidth / 2), soundImageY, Graphics.HCENTER | Graphics.VCENTER);
 			}
 			else
 			{
-				g.drawImage(soundOffImage, (screenWidth / 2), startYy, Graphics.HCENTER | Graphics.VCENTER);
+				g.drawImage(soundOffImage, (screenWidth / 2), soundImageY, Graphics.HCENTER | Graphics.VCENTER);
 			}
 
 		}
