@@ -177,10 +177,10 @@ public final class GameCanvas extends Canvas implements CommandListener, AdViewL
 		// The large font is used only for these exact widths.
 		if(screenWidth  == 320 || screenWidth  == 400 || screenWidth  == 240)
 		{
-			scoreFont = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_LARGE);
+			scoreFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
 		}else
 		{
-			scoreFont = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL);
+			scoreFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		}
 		
 		// prepare and load the ads

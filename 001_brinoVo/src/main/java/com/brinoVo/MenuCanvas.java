@@ -413,7 +413,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 	}
 
 	/**
-	 * -1 moves the selection up, -2 moves it down and -5 selects. 35 equals Canvas.KEY_POUND.
+	 * -1 moves the selection up, -2 moves it down and -5 selects.
 	 */
 	protected void keyPressed(int keyCode) {
 		if (screenState == stateMenu) {
@@ -468,7 +468,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 					Indianpiraguarace.midlet.gameCanvas.controlSound(1);
 					midlet.midpStop();
 				}
-			} else if (keyCode == 35) {
+			} else if (keyCode == KEY_POUND) {
 				soundToggleCount++;
 				if (soundToggleCount == 1) {
 					soundOn = true;

@@ -175,10 +175,9 @@ public final class GameCanvas extends Canvas implements CommandListener,
 		}
 
 		if (screenWidth == 320 || screenWidth == 400 || screenWidth == 240) {
-			// 16 and 8 are the values of Font.SIZE_LARGE and Font.SIZE_SMALL, not point sizes.
-			font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 16);
+			font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
 		} else {
-			font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 8);
+			font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		}
 
 		sound = new SoundPlayer(canvasMIDlet);
@@ -223,7 +222,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 		adView.setCanvas(this);
 		adView.setOverlayVisible(false);
 
-		if (screenState == 0) {
+		if (screenState == stateMenu) {
 			
 			// Two copies, one directly above the other, keep the screen covered while backgroundY
 			// scrolls down.
@@ -440,7 +439,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 	// --------POINTER PRESSED METHOD-------------
 	protected final void pointerPressed(int x, int y) {
-		if (screenState == 0) {
+		if (screenState == stateMenu) {
 			// This hit box matches where paint draws startImage, including the +70 offset. A tap
 			// inside it acts like select (-5).
 			if ((y > (screenHeight / 2) - (startImage.getHeight() / 2) + 70)
@@ -515,7 +514,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 	// Key codes: -1 up, -2 down, -3 left, -4 right, -5 select,
 	// -6 left soft key, -7 right soft key
 	protected final void keyPressed(int keyCode) {
-		if (screenState == 0) {
+		if (screenState == stateMenu) {
 			if (keyCode == -5) {
 				gameStarted = true;
 
@@ -530,7 +529,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 		} else if (screenState == stateTarget) {
 			if (keyCode == -5) {
 				resetGame();
-				screenState = 0;
+				screenState = stateMenu;
 			}
 			
 			else if (keyCode == -1) {
@@ -552,7 +551,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 			if (keyCode == -6) {
 				setSoundState(2);
 				resetGame();
-				screenState = 0;
+				screenState = stateMenu;
 
 			} else if (keyCode == -7) {
 				setSoundState(1);
@@ -566,13 +565,13 @@ public final class GameCanvas extends Canvas implements CommandListener,
 			System.out.println("ffffffffffffffff");
 			screenState = stateTarget;
 		}
-		if (screenState == 0 && keyCode == -7) {
+		if (screenState == stateMenu && keyCode == -7) {
 			setSoundState(1);
 			Indianpiraguarace.midlet.callMainCanvas();
 		}
 		// Steering is checked outside the screenState branches, for the race only. Each press moves
 		// the player 4 px and adds 1 to score.
-		if (screenState == 0 && keyCode == -3) {
+		if (screenState == stateMenu && keyCode == -3) {
 			
 			playerX -= 4;
 			
@@ -588,7 +587,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 			System.out.println("en111111111   :  " + enemyY);
 
-		} else if (screenState == 0 && keyCode == -4) {
+		} else if (screenState == stateMenu && keyCode == -4) {
 			playerX += 4;
 			hitCount++;
 			score+=1;

@@ -134,7 +134,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 		g.drawImage(menuBackgroundImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 
 		int startY = menuStartY;
-		if (screenState == 0)
+		if (screenState == screenMain)
 		{
 			g.drawImage(menuBackgroundImage,screenWidth/2,screenHeight/2,Graphics.HCENTER | Graphics.VCENTER);
 
@@ -168,7 +168,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 				}
 			}
 		}
-		else if (screenState == 1)
+		else if (screenState == screenSettings)
 		{
 			g.drawImage(settingsBackgroundImage, screenWidth/2- settingsBackgroundImage.getWidth()/2,
 					screenHeight/2- settingsBackgroundImage.getHeight()/2,  Graphics.TOP | Graphics.LEFT);
@@ -186,7 +186,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 			g.drawImage(okButtonImage, (screenWidth*57/100), (screenHeight*45/100), Graphics.TOP | Graphics.LEFT);
 
 		}
-		else if(screenState ==6)
+		else if(screenState == screenHelp)
 		{
 			g.drawImage(helpImage, screenWidth/2, screenHeight/2, Graphics.HCENTER | Graphics.VCENTER);
 		}
@@ -194,7 +194,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 		{
 			// nothing extra is drawn on this screen
 		}
-		else if (screenState == 3)
+		else if (screenState == screenCredits)
 		{
 			g.setColor(0);
 
@@ -215,7 +215,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 
 			}
 		}
-		else if (screenState == 4)
+		else if (screenState == screenOptions)
 		{
 			int soundImageY = (screenHeight / 2 - menuSpacing - soundOnImage.getHeight() / 2);
 			if (soundOn)
@@ -262,7 +262,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 	protected void pointerPressed(int x, int y)
 	{
 
-		   if (screenState == 0 && showButtons)
+		   if (screenState == screenMain && showButtons)
 			{
 				// Play button hit test
 					if (y > (screenHeight / 2 - playImage.getHeight() / 2)
@@ -301,7 +301,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 					if (y > (screenHeight/2 - settingsBackgroundImage.getHeight()/2 - 20)
 							&& y < (screenHeight/2 - settingsBackgroundImage.getHeight()/2 + 20))
 					{
-						screenState = 0;
+						screenState = screenMain;
 					}
 				}
 				else if (y > (screenHeight*45/100)
@@ -362,7 +362,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 			keyPressed(-7);
 		}
 
-		if (screenState == 0 && showButtons)
+		if (screenState == screenMain && showButtons)
 		{
 			if(!Indianpiraguarace.isNokiaAsha501())
 			{
@@ -593,7 +593,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, AdListe
 
 			if (screenState == screenOptions || screenState == screenCredits||screenState==screenHelp)
 			{
-				screenState = 0;
+				screenState = screenMain;
 			}
 		}
 

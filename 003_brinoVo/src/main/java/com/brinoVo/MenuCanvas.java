@@ -136,13 +136,12 @@ public final class MenuCanvas extends Canvas
             adManager.paint(g, 0, 0);
         }
 
-        // Anchor 3 is HCENTER | VCENTER.
-        g.drawImage(menuBackground, screenWidth / 2, screenHeight / 2, 3);
+        g.drawImage(menuBackground, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
 
         int y = menuStartY;
 
         if (screenState == STATE_MAIN) {
-            g.drawImage(menuBackground, screenWidth / 2, screenHeight / 2, 3);
+            g.drawImage(menuBackground, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
             if (overlayVisible) {
                 g.drawImage(optionsImage, screenWidth / 4 + 40, screenHeight / 2 - (optionsImage.getHeight()) / 2, 0);
                 g.drawImage(moreImage, 20, screenHeight / 2 - (optionsImage.getHeight()) / 2, 0);
@@ -210,7 +209,7 @@ public final class MenuCanvas extends Canvas
 
         } else if (screenState == STATE_HELP) {
 
-            g.drawImage(helpImage, screenWidth / 2, screenHeight / 2, 3);
+            g.drawImage(helpImage, screenWidth / 2, screenHeight / 2, Graphics.HCENTER | Graphics.VCENTER);
         } else if (screenState == 2) {
         } else if (screenState == STATE_CREDITS) {
 
@@ -257,8 +256,8 @@ public final class MenuCanvas extends Canvas
         
         // The back image is hidden on main, settings and full-screen states, and wherever the soft
         // BACK command is used instead.
-        if(screenState !=0 && screenState!=5
-       		 && !Indianpiraguarace.isNokiaAsha501() && screenState !=1	)
+        if(screenState != STATE_MAIN && screenState!=5
+       		 && !Indianpiraguarace.isNokiaAsha501() && screenState != STATE_SETTINGS	)
         	
            g.drawImage(backImage, getWidth(), getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
 
@@ -437,7 +436,7 @@ public final class MenuCanvas extends Canvas
                 	midlet.midpStop();
                 }
 
-            } else if (keyCode == 35) {
+            } else if (keyCode == KEY_POUND) {
                 soundToggleCount++;
                 if (soundToggleCount == 1) {
                     soundOn=true;
@@ -509,7 +508,7 @@ public final class MenuCanvas extends Canvas
         // -7 returns to the main menu from select, credits or help.
         if (keyCode == -7 && (screenState == STATE_SELECT
                 || screenState == STATE_CREDITS || screenState == STATE_HELP)) {
-            screenState = 0;
+            screenState = STATE_MAIN;
         }
 
 
