@@ -166,9 +166,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 
 	protected void paint(Graphics paintGraphics) {
 
-		System.out.println(new StringBuffer()
-				.append("value of screen").append(screenState)
-				.toString());
+		System.out.println("value of screen" + screenState);
 				
 		// The ad manager is painted before and again after the screen content, so it ends up on
 		// top. Only state 5 paints it full screen.
@@ -500,9 +498,7 @@ public final class MenuCanvas extends Canvas implements CommandListener, smapps.
 		}
 
 		if (screenState == stateSound) {
-			System.out.println(new StringBuffer()
-					.append("value of sellindex:").append(selectedIndex)
-					.toString());
+			System.out.println("value of sellindex:" + selectedIndex);
 			// On the sound screen, the index cycles through 0–3. 0 and 3 give focus to the ad
 			// manager.
 			if (keyCode == -1) {

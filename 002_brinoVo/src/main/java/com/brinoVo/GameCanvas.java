@@ -377,7 +377,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 			g.drawImage(backgroundImage, 0, 0, 0);
 
 			g.setColor(255, 255, 255);
-			g.setFont((font));
+			g.setFont(font);
 			g.drawImage(targetBgImg,
 					(screenWidth / 2) - (targetBgImg.getWidth() / 2),
 					(screenHeight / 2) - (targetBgImg.getHeight() / 2),
@@ -427,10 +427,10 @@ public final class GameCanvas extends Canvas implements CommandListener,
 			adView.draw(g, 0, 0);
 
 		} else if (screenState == stateOverlay) {
-			adView.setBackgroundColor(-16736780);
+			adView.setBackgroundColor(0xFF009DF4);
 			adView.setFullScreen(true);
 
-			if ((adView.drawFullScreen(g) != true)) {
+			if (!adView.drawFullScreen(g)) {
 				int status = smapps.AdView.status;
 			}
 
@@ -490,7 +490,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 		// Only on the play and game-over screens, and never on Asha 501, where the menu image is
 		// not drawn. A tap in the bottom-right corner acts as the right soft key. Any other tap
 		// repaints and is passed on to the ad view.
-		if (((screenState == stateMenu || screenState == stateGameOver) && (Indianpiraguarace.isNokiaAsha501() != true))
+		if (((screenState == stateMenu || screenState == stateGameOver) && !Indianpiraguarace.isNokiaAsha501())
 				&& (y > screenHeight - menuImage.getHeight() && y < screenHeight
 						+ menuImage.getHeight())
 				&& (x > screenWidth - menuImage.getWidth() && x < screenWidth

@@ -490,7 +490,7 @@ public final class MenuCanvas extends Canvas
                 if (soundToggleCount == 1) {
                     soundOn= true;
                 } else if (soundToggleCount == 2 ) {
-                    soundOn= false;;
+                    soundOn= false;
                     soundToggleCount = 0;
                 }
 
