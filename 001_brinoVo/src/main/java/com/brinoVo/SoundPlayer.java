@@ -21,8 +21,7 @@ final class SoundPlayer {
 
 	final void load(String url, int loopCount) {
 		try {
-			InputStream is = null;
-			is = getClass().getResourceAsStream(url);
+			InputStream is = getClass().getResourceAsStream(url);
 			player = Manager.createPlayer(is, "audio/wav");
 
 			player.setLoopCount(loopCount);

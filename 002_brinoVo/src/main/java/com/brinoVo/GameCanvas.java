@@ -23,7 +23,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 	private static int screenWidth;
 	private static int screenHeight;
 	private Image backgroundImage, menuImage, okImg, levelUpImg, nextImg,
-			ScoreImg, drawBgImg, targetBgImg, replayImg, treeImage, leftImage,
+			scoreImg, drawBgImg, targetBgImg, replayImg, treeImage, leftImage,
 			rightImage, playerImage, startImage, leftImg;
 	private Image rightImg;
 	int screenState = 0;
@@ -159,7 +159,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 			levelUpImg = Image.createImage("/res/levelUp.png");
 
-			ScoreImg = Image.createImage("/res/scoreBox.png");
+			scoreImg = Image.createImage("/res/scoreBox.png");
 
 			// The level-up banner is 42% of the width on screens at least 320 wide, else 60%. A
 			// 240 px screen gives 144 px.
@@ -333,7 +333,7 @@ public final class GameCanvas extends Canvas implements CommandListener,
 
 			g.setColor(0);
 			// The score box and its text share the same +15 px offset from centre.
-			g.drawImage(ScoreImg, ((screenWidth / 2) - (ScoreImg.getWidth() / 2))
+			g.drawImage(scoreImg, ((screenWidth / 2) - (scoreImg.getWidth() / 2))
 					+ 15, 0, 0);
 
 			g.setFont(font);
